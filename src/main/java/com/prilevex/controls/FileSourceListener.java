@@ -1,0 +1,9 @@
+package com.prilevex.controls;
+
+/**
+ * Receives the local path for the current URL, or null.
+ */
+public interface FileSourceListener {
+	
+	void acceptFile(String filePath);
+}

@@ -1,0 +1,19 @@
+package com.valrarel.dfss_jkbd.ui.chakancuoti;
+
+import com.valrarel.dfss_jkbd.ui.lianxiti.ItemLianxiti;
+import com.valrarel.dfss_jkbd.ui.lianxiti.XuanZeTiDanFrag;
+
+/**
+ * Item clicks do nothing here, and the correct answer is always shown.
+ */
+public class CuotiXuanzetiDanFrag extends XuanZeTiDanFrag {
+
+	@Override
+	public void OnListItemListener(ItemLianxiti view, int position) {
+	}
+	@Override
+	protected boolean xianshizhengquedaan(){
+		return true;
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.valrarel.dfss_jkbd.ui.chakancuoti;
+
+import com.valrarel.dfss_jkbd.ui.lianxiti.ItemLianxiti;
+import com.valrarel.dfss_jkbd.ui.lianxiti.XuanZeTiDuoFrag;
+
+/**
+ * Item clicks do nothing here, and the correct answer is always shown.
+ */
+public class CuotiXuanzetiDuoFrag extends XuanZeTiDuoFrag {
+
+	@Override
+	public void OnListItemListener(ItemLianxiti view, int position) {
+
+	}
+
+	@Override
+	protected boolean xianshizhengquedaan() {
+		return true;
+	}
+	
+}
