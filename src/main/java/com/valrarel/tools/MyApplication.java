@@ -14,7 +14,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.baidu.mapapi.SDKInitializer;
 import com.prilevex.AppContext;
 import com.prilevex.IAppConfig;
-import com.google.l99gson.Gson;
+import com.google.gson.Gson;
 import com.valrarel.R;
 import com.valrarel.dbmodel.DingdanDB;
 import com.valrarel.dbmodel.TongzhiDB;

@@ -1,6 +1,6 @@
 package com.valrarel.dfss_jkbd.database;
 
-import com.google.l99gson.Gson;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;

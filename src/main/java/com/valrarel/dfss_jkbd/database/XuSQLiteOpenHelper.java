@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
-import com.google.l99gson.Gson;
+import com.google.gson.Gson;
 
 import java.util.Iterator;
 

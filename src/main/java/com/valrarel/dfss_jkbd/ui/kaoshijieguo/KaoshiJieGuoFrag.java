@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.l99gson.Gson;
+import com.google.gson.Gson;
 import com.valrarel.R;
 import com.valrarel.dfss_jkbd.database.DbIntentService;
 import com.valrarel.dfss_jkbd.entity.EKaotiJieguo;
