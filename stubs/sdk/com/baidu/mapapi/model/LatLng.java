@@ -1,0 +1,16 @@
+package com.baidu.mapapi.model;
+
+/**
+ * Stand-in for the Baidu map SDK, which can't be had here: a point given as latitude, then
+ * longitude, in degrees.
+ */
+public class LatLng {
+
+	public final double latitude;
+	public final double longitude;
+
+	public LatLng(double latitude, double longitude) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+}
