@@ -90,8 +90,8 @@ public abstract class BaseMonitiViewPagerFrag extends BaseViewPageFrag implement
 
 	@Override
 	protected PagerAdapter getAdapter() {
-		// The child manager is used because the pages are nested inside this fragment.
-		return new FragmentsAdapter(getChildFragmentManager());
+		// support-v4 r7 has no child fragment manager, so the pages go to the activity's manager.
+		return new FragmentsAdapter(getFragmentManager());
 	}
 
 	protected abstract CharSequence getJishiText();
