@@ -70,15 +70,15 @@ public class XuanZeTiDanFrag extends BaseKaoShiFrag  implements
 			return;
 		StringBuilder daanSb = new StringBuilder("正确：");
 		int daanInt;
-		// Answer codes are comma separated. Wrong-question true/false pages use 0 and 1 for A and
+		// Answer codes are comma separated. Wrong-question true/false pages use 1 and 2 for A and
 		// B, and all others use 1–4 for A to D, so "1,3" becomes "正确：A,C".
 		String[] daan = zhengquedaanStr.split(",");
 		for (String text : daan) {
 			daanInt = Integer.parseInt(text.trim());
 			if(this instanceof CuotiPanduantiFrag){
-				if(daanInt == 0){
+				if(daanInt == 1){
 					daanSb.append("A,");
-				}else if(daanInt == 1){
+				}else if(daanInt == 2){
 					daanSb.append("B,");
 				}
 			}else{
