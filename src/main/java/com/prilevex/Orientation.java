@@ -1,0 +1,6 @@
+package com.prilevex;
+
+public enum Orientation {
+	Horizontal,
+	Vertical
+}
