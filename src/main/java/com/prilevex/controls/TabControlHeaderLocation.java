@@ -1,0 +1,8 @@
+package com.prilevex.controls;
+
+public enum TabControlHeaderLocation {
+	Top,
+	Bottom,
+	Left,
+	Right
+}
