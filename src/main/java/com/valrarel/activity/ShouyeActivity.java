@@ -160,7 +160,7 @@ public class ShouyeActivity extends JichuActivity implements TitlebarListener,Vi
 		
 			if (!currenttime.equals(timeago)) {
 				DialogView mydialog3=new DialogView(getApplicationContext());
-				L.dialog.overlayContent(mydialog3, View.LayoutParams.MATCH_PARENT, View.LayoutParams.MATCH_PARENT,0, null);
+				L.dialog.overlayContent(mydialog3, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,0, null);
 				// The day is saved when the dialog is shown, not when it is dismissed.
 				et.putString("time", currenttime);
 				et.commit();

@@ -84,7 +84,7 @@ public class ShareUtil
 		mControler.setShareMedia(circleMedia);
 	}
 
-	static SocializeListeners.SnsPostListener  snsListtener   = new SocializeListeners.SnsPostListener()
+	public static SocializeListeners.SnsPostListener  snsListtener   = new SocializeListeners.SnsPostListener()
 	{
 
 		@Override
