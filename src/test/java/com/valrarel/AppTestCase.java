@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.prilevex.dialog.DialogQueue;
 import com.prilevex.lib.L;
 import com.prilevex.lib.UI;
 import com.valrarel.state.AppStore;
@@ -72,6 +73,9 @@ public abstract class AppTestCase {
 		Field activities = UI.class.getDeclaredField("activities");
 		activities.setAccessible(true);
 		((List<?>)activities.get(null)).clear();
+		Field dialogs = DialogQueue.class.getDeclaredField("dialogs");
+		dialogs.setAccessible(true);
+		((List<?>)dialogs.get(DialogQueue.getInstance())).clear();
 
 		ShadowPausedAsyncTask.overrideExecutor(new java.util.concurrent.Executor() {
 			@Override
