@@ -75,10 +75,10 @@ public class TousuActivity extends JichuActivity implements TitlebarListener,
 							public void run(ServiceContext context,
 									T1Array<PingjiajiaolianyuanSM> data) {
 								// The outcome is read from AppStore.errorCode, not from data. On 0
-								// the screen closes after the message; any other code keeps it
-								// open.
+								// the screen closes after the reply's message (errorMessage is set
+								// only by a refusal); any other code keeps it open.
 								if(AppStore.errorCode==0){
-									UI.showToast(AppStore.errorMessage);
+									UI.showToast(data != null && data.size() > 0 ? data.get(0).fchrMsg : AppStore.errorMessage);
 									UI.pop();
 								}else{
 									UI.showToast(AppStore.errorMessage);
