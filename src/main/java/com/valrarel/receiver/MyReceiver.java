@@ -38,8 +38,16 @@ public class MyReceiver extends BroadcastReceiver {
 				.getAction())) {
 			Log.d(TAG, "[MyReceiver] \ufffd\ufffd\ufffd\u0575\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\u0536\ufffd\ufffd\ufffd\ufffd\ufffd\u03e2: "
 					+ bundle.getString("cn.jpush.android.MESSAGE"));
+			try {
+				// The detail loads AppStore's link, so the message's url goes there as in the
+				// notification branch.
+				AppStore.xinwenxiangqinglink = new JSONObject(bundle.getString("cn.jpush.android.EXTRA", "{}"))
+						.optString("url", AppStore.xinwenxiangqinglink);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
 			Intent i = new Intent(context, XinwenxiangqingActivity.class);
-			// The message payload reaches the detail screen by copying the whole extras bundle.
+			// The whole extras bundle is copied as well.
 			i.putExtras(bundle);
 			// NEW_TASK is required because a receiver context is not an Activity.
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK

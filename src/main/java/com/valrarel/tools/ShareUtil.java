@@ -52,8 +52,9 @@ public class ShareUtil
 			String shareLink)
 	{
 		WeiXinShareContent weixinContent = new WeiXinShareContent();
-		weixinContent.setShareContent(JIANJIE);// 这个内容也是显示在分享界面的文字简介
-		weixinContent.setTitle(TITLE);// 分享的标题
+		weixinContent.setShareContent(description);// 这个内容也是显示在分享界面的文字简介
+		weixinContent.setTitle(AppStore.xinwentitle);// 分享的标题
+		weixinContent.setTargetUrl(shareLink);
 		UMImage urlImage = new UMImage(AppContext.getCurrentActivity(),
 				sharehImageUrl);
 		weixinContent.setShareImage(urlImage);
@@ -76,8 +77,9 @@ public class ShareUtil
 			String sharehImageUrl, String shareLink)
 	{
 		CircleShareContent circleMedia = new CircleShareContent();
-		circleMedia.setShareContent(JIANJIE);
-		circleMedia.setTitle(TITLE);
+		circleMedia.setShareContent(description);
+		circleMedia.setTitle(AppStore.xinwentitle);
+		circleMedia.setTargetUrl(shareLink);
 		UMImage urlImage = new UMImage(AppContext.getCurrentActivity(),
 				sharehImageUrl);
 		circleMedia.setShareImage(urlImage);

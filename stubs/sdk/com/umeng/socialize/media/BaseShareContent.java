@@ -2,13 +2,14 @@ package com.umeng.socialize.media;
 
 /**
  * Stand-in for the Umeng social share SDK, which can't be had here: what is shared (title, text,
- * picture), kept as given.
+ * picture, the link it opens), kept as given.
  */
 public abstract class BaseShareContent {
 
 	private String title;
 	private String shareContent;
 	private UMImage shareImage;
+	private String targetUrl;
 
 	public void setTitle(String title) {
 		this.title = title;
@@ -32,5 +33,13 @@ public abstract class BaseShareContent {
 
 	public UMImage getShareImage() {
 		return shareImage;
+	}
+
+	public void setTargetUrl(String targetUrl) {
+		this.targetUrl = targetUrl;
+	}
+
+	public String getTargetUrl() {
+		return targetUrl;
 	}
 }
