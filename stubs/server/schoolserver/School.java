@@ -349,7 +349,8 @@ class School {
 		LocalDateTime now = LocalDateTime.now();
 		JsonObject order = new JsonObject();
 		order.addProperty("fchrOrderID", String.format("DD%s%04d", now.format(DateTimeFormatter.BASIC_ISO_DATE), ++orderSeq));
-		order.addProperty("fchrTimestamp", now.format(DATE_TIME));
+		// the app shows fchrTimestamp as the order's expiry time (过期时间)
+		order.addProperty("fchrTimestamp", now.plusHours(num(data, "orderValidHours").intValue()).format(DATE_TIME));
 		order.addProperty("fchrOrgCode", f.get("fchrOrgCode").isEmpty() ? mainCampus() : f.get("fchrOrgCode"));
 		orders.put(str(order, "fchrOrderID"), order);
 		SchoolServer.log("new order " + str(order, "fchrOrderID"));
