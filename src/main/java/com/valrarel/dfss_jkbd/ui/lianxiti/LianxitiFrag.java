@@ -277,8 +277,8 @@ public abstract class LianxitiFrag extends BaseFrag implements
 		Random random = new Random();
 		int pos;
 		for (int i = 0; i < count; i++) {
-			pos = (int) (random.nextDouble() * (count - i + 1) + i) - 1;
-			data.add(i, pos);
+			pos = random.nextInt(i + 1);
+			data.add(pos, i);
 		}
 		return data;
 	}
