@@ -190,6 +190,11 @@ class School {
 		return sms == null ? null : sms.code;
 	}
 
+	/** A new app version out for that campus: its rows then carry it as CurrentVersion. */
+	synchronized void setCurrentVersion(String org, String version) {
+		find(list("campuses"), "fchrOrgCode", org).addProperty("CurrentVersion", version);
+	}
+
 	private void checkSignature(String name, Fields f) {
 		String[] names = SIGNED.get(name);
 		if (names == null) {

@@ -110,6 +110,11 @@ public class SchoolServer {
 		return school.smsCodeFor(mobile);
 	}
 
+	/** Publishes a new app version for a campus, as the school does when one is out (seeded: none, ""). */
+	public void setCurrentVersion(String org, String version) {
+		school.setCurrentVersion(org, version);
+	}
+
 	public static void main(String[] args) {
 		start(Integer.parseInt(System.getProperty("server.port", "8080")));
 	}
