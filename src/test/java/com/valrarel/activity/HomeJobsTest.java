@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** J01 home, J02 branch switch, J27 settings and terms, J28 contact us; the branch choice and the update prompt. */
 public class HomeJobsTest extends AppTestCase {
 
+	/** The dialog queue and the banner timer are process-wide: a dialog left open would hold back the next. */
+	@Before
 	@After
 	public void closeDialogsAndTimer() {
 		L.dialog.drainDialogs();
