@@ -24,7 +24,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class HomeJobsTest extends AppTestCase {
 
 	/** The dialog queue and the banner timer are process-wide: a dialog left open would hold back the next. */
-	@Before
 	@After
 	public void closeDialogsAndTimer() {
 		L.dialog.drainDialogs();
