@@ -400,6 +400,7 @@ public class ShouyeActivity extends JichuActivity implements TitlebarListener,Vi
 							AppStore.jiaoxiaoyoubian=shops.get(i).fchrZipCode;
 							AppStore.CurrentVersion=shops.get(i).CurrentVersion;
 							zuijinxiaoqu=shops.get(i).fchrOrgName2;
+							AppStore.currentXiaoQu=zuijinxiaoqu;
 							Log.i("info", "=====>\ufffd\ufffd\ufffd\u0423\ufffd\ufffd\ufffd\ufffd\u0423\u0530\ufffd\ufffd\u037c"+shops.get(i).fchrPhotoBaseUrl);
 							Log.i("info", "=====>\ufffd\ufffd\ufffd\u0423\ufffd\ufffd"+shops.get(i).fchrOrgName);
 							Log.i("info", "====\ufffd\ufffd\ufffd\u0423\ufffd\ufffd\ufffd\ufffdAPI"+AppStore.fchrApiUrl);
@@ -430,6 +431,7 @@ public class ShouyeActivity extends JichuActivity implements TitlebarListener,Vi
 								AppStore.jiaoxiaoyoubian=shops.get(j).fchrZipCode;
 								Log.i("info", "=====>\u012c\ufffd\ufffd\ufffd\ufffd\ufffd\u0423\ufffd\ufffd"+shops.get(j).fchrOrgName);
 								zuijinxiaoqu=shops.get(j).fchrOrgName2;
+								AppStore.currentXiaoQu=zuijinxiaoqu;
 								Log.i("info", "====\u012c\ufffd\u03f5\ufffdAPI"+shops.get(j).fchrApiUrl);
 								AppStore.CurrentVersion=shops.get(j).CurrentVersion;
 								L.service.setUrl("url", AppStore.fchrApiUrl);

@@ -212,6 +212,7 @@ public class AccountJobsTest extends AppTestCase {
 		start(WoDeJiBenXinXi.class);
 		assertEquals("暂无信息。", latestToast());
 
+		start(ShouyeActivity.class);
 		signedIn();
 		GeRenZhongXinActivity centre = start(GeRenZhongXinActivity.class);
 		centre.findViewById(R.id.gerenzhongxin_wodejibenxinxi).performClick();
@@ -221,7 +222,7 @@ public class AccountJobsTest extends AppTestCase {
 				R.id.wodejibenxinxi_xiaoqu, R.id.wodejibenxinxi_xuncheleixing, R.id.wodejibenxinxi_xunlianbanxing,
 				R.id.wodejibenxinxi_jiazhaoleixing};
 		String[] shown = {"S0001", "2026-09-01 10:00:00", "张明", "居民身份证", "440305199001011234", "13800000001",
-				AppStore.currentXiaoQu, "手动挡小型汽车", "普通班", "C1"};
+				"南山总校", "手动挡小型汽车", "普通班", "C1"};
 		for (int i = 0; i < ids.length; i++)
 			assertEquals(shown[i], text(info, ids[i]));
 	}
