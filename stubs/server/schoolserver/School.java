@@ -93,7 +93,7 @@ class School {
 	}
 
 	private final JsonObject data;
-	private final String apiUrl;
+	private final String baseUrl, apiUrl;
 	private final Map<String, Function<Fields, JsonArray>> methods = new HashMap<String, Function<Fields, JsonArray>>();
 	private final Random random = new SecureRandom();
 
@@ -107,6 +107,7 @@ class School {
 
 	School(JsonObject data, String baseUrl) {
 		this.data = data;
+		this.baseUrl = baseUrl;
 		this.apiUrl = baseUrl + "/api";
 		for (JsonObject s : list("students")) {
 			students.add(s.deepCopy());
@@ -214,6 +215,8 @@ class School {
 		for (JsonObject c : list("campuses")) {
 			JsonObject row = c.deepCopy();
 			row.addProperty("fchrApiUrl", apiUrl);
+			// The root that a relative photo path (such as a stop's) is resolved against.
+			row.addProperty("fchrPhotoBaseUrl", baseUrl);
 			out.add(row);
 		}
 		return out;

@@ -162,7 +162,7 @@ public class ZhandianxinxiActivity extends JichuActivity  implements TitlebarLis
 		// 相对路径补全为服务器地址
 		if(tupianurl !=null && !tupianurl.startsWith("http")){
 		    
-		    tupianurl = "http://192.168.1.154:8080"+ tupianurl ;
+		    tupianurl = AppStore.fchrPhotoBaseUrl+ tupianurl ;
 		}
 		zhandiantupianImageBox.getSource().setImageUrl(tupianurl, null);
 
