@@ -107,7 +107,6 @@ public class XiaoYuanDiTuUI extends FrameLayout implements
 					// Maps are added only when the list is non-empty and AppStore.errorCode is 0.
 					// The first map is shown and marked selected, which matches index starting at
 					// 0.
-					if (object != null && object.size() > 0) {
 						if (AppStore.errorCode == 0 && object != null
 								&& object.size() > 0) {
 							for (HuoquDituDataSM huoquDituDataSM : object) {
@@ -122,7 +121,6 @@ public class XiaoYuanDiTuUI extends FrameLayout implements
 							UI.showToast("加载地图失败");
 						}
 
-					}
 					// The contact request is sent only after the map request succeeds, even if no
 					// maps came back.
 					initdata();
