@@ -6,83 +6,72 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.prilevex.AppContext;
 import com.prilevex.Gestures;
-import com.prilevex.R;
-import com.prilevex.model.IViewModel;
+import com.valrarel.AppTestCase;
+import com.valrarel.activity.JichuActivity;
+import com.valrarel.cellview.XianLuLieBiaocellview;
+import com.valrarel.cellviewmodel.XianLuLieBiaocellviewVM;
+import com.valrarel.servicemodel.HuoqubanchexianluSM;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ListBoxTest {
+public class ListBoxTest extends AppTestCase {
 
-	static class Row implements IViewModel {
-		final String text;
-
-		Row(String text) {
-			this.text = text;
-		}
-
-		@Override
-		public Class<?> getViewClass() {
-			return ListBoxTextCell.class;
-		}
-
-		@Override
-		public String toString() {
-			return text;
-		}
+	private static XianLuLieBiaocellviewVM line(String name, String stops) {
+		HuoqubanchexianluSM sm = new HuoqubanchexianluSM();
+		sm.fchrBusLineName = name;
+		sm.fchrLineStops = stops;
+		return new XianLuLieBiaocellviewVM(sm);
 	}
 
 	@Test
-	public void bindsEachViewModelToACellAndReportsTheTappedOne() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		AppContext.enter(activity);
+	public void bindsTheAppsCellViewModelsAndReportsTheTappedOne() {
+		Activity activity = start(JichuActivity.class);
 		ListBox listBox = new ListBox(activity);
 		activity.setContentView(listBox);
 		final Object[] tapped = new Object[1];
+		// As the bus screen binds its line list.
+		listBox.setCellViewTypes(XianLuLieBiaocellview.class);
+		listBox.removeLine();
 		listBox.setOnItemClickListener(new OnListBoxItemClickListener() {
 			@Override
 			public void onItemClick(ListBox box, Object item) {
 				tapped[0] = item;
 			}
 		});
-		listBox.setCellViewTypes(ListBoxTextCell.class);
-		ArrayList<Row> rows = new ArrayList<Row>();
-		rows.add(new Row("C1 手动挡"));
-		rows.add(new Row("C2 自动挡"));
-		rows.add(new Row("B2 大货车"));
-		listBox.setItems(rows);
+		ArrayList<XianLuLieBiaocellviewVM> lines = new ArrayList<XianLuLieBiaocellviewVM>(Arrays.asList(
+				line("1号线", "南山站—训练场"), line("2号线", "西丽站—训练场"), line("3号线", "宝安站—训练场")));
+		listBox.setItems(lines);
 		Gestures.settle();
 
 		ListView listView = listBox.getListView();
 		assertEquals(3, listView.getChildCount());
 		for (int i = 0; i < 3; i++) {
 			View cell = listView.getChildAt(i);
-			assertTrue(cell instanceof ListBoxTextCell);
-			assertEquals(rows.get(i).text, ((TextView)cell.findViewById(R.id.textView)).getText().toString());
-			assertSame(cell, listBox.getCellForItem(rows.get(i)));
+			assertTrue(cell instanceof XianLuLieBiaocellview);
+			assertEquals(Arrays.asList(lines.get(i).xianluliebiao_biaoti, lines.get(i).xianluliebiao_xiangxi), texts(cell));
+			assertSame(cell, listBox.getCellForItem(lines.get(i)));
 		}
 
 		View second = listView.getChildAt(1);
 		Gestures.tap(listBox, second.getWidth() / 2, second.getTop() + second.getHeight() / 2);
-		assertSame(rows.get(1), tapped[0]);
+		assertSame(lines.get(1), tapped[0]);
 
 		// A finger that moves away before lifting is a drag, not a tap.
 		tapped[0] = null;
 		Gestures.swipe(listBox, second.getTop() + second.getHeight() / 2, 50, 120);
 		assertNull(tapped[0]);
+
+		// A reload hands over a new list, which replaces the rows.
+		listBox.setItems(new ArrayList<XianLuLieBiaocellviewVM>(Arrays.asList(line("5号线", "龙华站—训练场"))));
+		Gestures.settle();
+		assertEquals(1, listView.getChildCount());
+		assertEquals(Arrays.asList("5号线", "龙华站—训练场"), texts(listView.getChildAt(0)));
 	}
 }

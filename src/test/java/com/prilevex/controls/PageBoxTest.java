@@ -3,26 +3,20 @@ package com.prilevex.controls;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
-import com.prilevex.AppContext;
 import com.prilevex.ContentPresenter;
 import com.prilevex.Gestures;
+import com.valrarel.AppTestCase;
+import com.valrarel.activity.JichuActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class PageBoxTest {
+public class PageBoxTest extends AppTestCase {
 
 	/** The text of the page laid out at the box's left edge. */
 	private static String pageAtLeftEdge(PageBox pageBox) {
@@ -37,8 +31,7 @@ public class PageBoxTest {
 
 	@Test
 	public void swipesPageForwardAndBackAndStopsAtTheEnds() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		AppContext.enter(activity);
+		Activity activity = start(JichuActivity.class);
 		PageBox pageBox = new PageBox(activity);
 		activity.setContentView(pageBox);
 		final ArrayList<String> changes = new ArrayList<String>();

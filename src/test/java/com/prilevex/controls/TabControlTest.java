@@ -1,40 +1,41 @@
 package com.prilevex.controls;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
-import com.prilevex.AppContext;
-import com.prilevex.ContentPresenter;
 import com.prilevex.Gestures;
 import com.prilevex.ItemsPresenter;
-import com.prilevex.R;
+import com.valrarel.AppTestCase;
+import com.valrarel.R;
+import com.valrarel.activity.JichuActivity;
+import com.valrarel.view.tabcellview;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class TabControlTest {
+public class TabControlTest extends AppTestCase {
+
+	/** Which of the app's tab cells show the selected background. */
+	private static String selectedTabs(ArrayList<View> headers) {
+		String result = "";
+		for (View header : headers)
+			result += shadowOf(header.findViewById(R.id.banche_tab).getBackground()).getCreatedFromResId() == R.drawable.tihuantab ? "X" : "-";
+		return result;
+	}
 
 	@Test
-	public void headerTapsAndPageSwipesSwitchTheTab() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		AppContext.enter(activity);
-		TabControl tabControl = new TabControl(activity);
-		tabControl.setHeaderLocation(TabControlHeaderLocation.Top);
-		activity.setContentView(tabControl);
+	public void headerTapsSwitchTabsAndSelectTheAppsTabCellsAndSwipesOnlyWhenDraggingIsOn() {
+		Activity activity = start(JichuActivity.class);
+		// The bus screen's layout and set-up: its own tab cells as headers, dragging off.
+		activity.setContentView(R.layout.activity_banchechaxun);
+		TabControl tabControl = (TabControl)activity.findViewById(R.id.tabControl);
+		tabControl.setIsDraggingEnabled(false);
 		final ArrayList<Integer> selections = new ArrayList<Integer>();
 		tabControl.setOnItemSelectedListener(new TabControlOnItemSelectedListener() {
 			@Override
@@ -42,40 +43,38 @@ public class TabControlTest {
 				selections.add(index);
 			}
 		});
+		ArrayList<View> headers = new ArrayList<View>();
 		ArrayList<View> contents = new ArrayList<View>();
-		for (String text : new String[] {"线路图", "实时位置", "附近站点"}) {
+		for (String name : new String[] {"班车线路图", "班车实时位置", "班车线路列表"}) {
+			headers.add(new tabcellview(activity, name));
 			TextView page = new TextView(activity);
-			page.setText(text);
+			page.setText(name);
 			contents.add(page);
 		}
-		tabControl.setHeaders(Arrays.asList("班车线路图", "班车实时位置", "附近站点"));
+		tabControl.setHeaders(headers);
 		tabControl.setContents(contents);
+		tabControl.setSelectedIndex(0);
 		Gestures.settle();
+		assertEquals("X--", selectedTabs(headers));
 
-		ItemsPresenter headers = (ItemsPresenter)tabControl.findViewById(R.id.partItemsPresenter);
-		PageScrollView pages = (PageScrollView)tabControl.findViewById(R.id.partPageScrollView);
-		TabControlButton first = (TabControlButton)headers.getItemContainer(0);
-		TabControlButton third = (TabControlButton)headers.getItemContainer(2);
-		assertEquals(0, tabControl.getSelectedIndex());
-		assertTrue(first.getIsSelected());
-		assertEquals("班车线路图", ((TextView)((ContentPresenter)first.findViewById(R.id.partContentPresenter)).getView()).getText().toString());
-
-		third.performClick();
+		ItemsPresenter buttons = (ItemsPresenter)tabControl.findViewById(com.prilevex.R.id.partItemsPresenter);
+		PageScrollView pages = (PageScrollView)tabControl.findViewById(com.prilevex.R.id.partPageScrollView);
+		((View)buttons.getItemContainer(1)).performClick();
 		Gestures.settle();
-		assertEquals(2, tabControl.getSelectedIndex());
-		assertEquals(2, pages.getSelectedIndex());
-		assertTrue(third.getIsSelected());
-		assertFalse(first.getIsSelected());
-		assertEquals(Arrays.asList(0, 2), selections);
+		assertEquals(1, pages.getSelectedIndex());
+		assertEquals("-X-", selectedTabs(headers));
+		assertEquals(Arrays.asList(0, 0, 1), selections);
 
-		// Swiping a page to the left shows the next one, and the headers follow.
-		first.performClick();
-		Gestures.settle();
 		Gestures.swipe(pages, pages.getHeight() / 2, 250, 235, 100);
 		Gestures.settle();
 		assertEquals(1, tabControl.getSelectedIndex());
-		assertEquals(1, pages.getSelectedIndex());
-		assertTrue(((TabControlButton)headers.getItemContainer(1)).getIsSelected());
-		assertEquals(Arrays.asList(0, 2, 0, 1), selections);
+
+		// With dragging on (the control's default), a swipe to the left shows the next page, and the headers follow.
+		tabControl.setIsDraggingEnabled(true);
+		Gestures.swipe(pages, pages.getHeight() / 2, 250, 235, 100);
+		Gestures.settle();
+		assertEquals(2, tabControl.getSelectedIndex());
+		assertEquals("--X", selectedTabs(headers));
+		assertEquals(Arrays.asList(0, 0, 1, 2), selections);
 	}
 }

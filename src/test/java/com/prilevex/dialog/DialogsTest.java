@@ -2,84 +2,101 @@ package com.prilevex.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
-import com.prilevex.AppContext;
 import com.prilevex.Gestures;
 import com.prilevex.controls.ListBox;
-import com.prilevex.lib.DialogLib;
+import com.prilevex.lib.L;
+import com.prilevex.lib.UI;
+import com.valrarel.AppTestCase;
+import com.valrarel.R;
+import com.valrarel.activity.JichuActivity;
+import com.valrarel.listener.TishiListener;
+import com.valrarel.state.AppStore;
+import com.valrarel.view.TishiView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class DialogsTest {
-	private final DialogLib dialogs = new DialogLib();
+public class DialogsTest extends AppTestCase {
 	private final ArrayList<String> events = new ArrayList<String>();
 
-	@Before
-	public void startActivity() {
-		AppContext.enter(Robolectric.buildActivity(Activity.class).setup().get());
-	}
-
-	private ContentDialogListener recorder(final String name) {
-		return new ContentDialogListener() {
-			@Override
-			public void onConfirmed() {
-				events.add(name + " confirmed");
-			}
-
-			@Override
-			public void onCancelled() {
-				events.add(name + " cancelled");
-			}
-		};
+	private static AlertDialog latest() {
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	@Test
-	public void contentDialogsShowOneAtATimeAndReportTheButton() {
-		dialogs.popupContent("提示", "确定取消预约吗?", dialogs.OK_CANCEL, recorder("first"));
-		dialogs.popupContent(null, "已提交", dialogs.OK, recorder("second"));
-		AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(first.isShowing());
-		assertEquals("确定取消预约吗?", shadowOf(first).getMessage().toString());
-		assertEquals("取消", first.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+	public void dialogsShowOneAtATimeAndReportHowTheyClosed() {
+		Activity activity = start(JichuActivity.class);
+		// The sign-up screens' prompt: its listener closes the dialog and so does the prompt itself.
+		AppStore.tishisuoyin = 5;
+		TishiView prompt = new TishiView(activity);
+		prompt.setListener(new TishiListener() {
+			@Override
+			public void haodezhongjian(View source) {
+			}
 
-		first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Gestures.settle();
-		assertFalse(first.isShowing());
-		assertEquals(Arrays.asList("first confirmed"), events);
-		AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
-		assertNotSame(first, second);
-		assertTrue(second.isShowing());
-		assertEquals(View.GONE, second.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+			@Override
+			public void haode(View source) {
+			}
 
-		// Anything but the positive button, here back, cancels.
-		second.onBackPressed();
+			@Override
+			public void quxiao(View source) {
+				events.add("cancel");
+				L.dialog.closeDialog();
+			}
+		});
+		L.dialog.overlayContent(prompt, -1, -1, 0, null);
+		UI.showMessage("请先安装百度地图", new Runnable() {
+			@Override
+			public void run() {
+				events.add("message closed");
+			}
+		});
+		L.dialog.showMessage("网络访问错误");
+		Dialog overlay = ShadowDialog.getLatestDialog();
+		assertTrue(overlay.isShowing());
+
+		prompt.findViewById(R.id.quxiaoTextView).performClick();
 		Gestures.settle();
-		assertEquals(Arrays.asList("first confirmed", "second cancelled"), events);
+		assertFalse(overlay.isShowing());
+		AlertDialog message = latest();
+		assertTrue(message.isShowing());
+		assertEquals("请先安装百度地图", shadowOf(message).getMessage().toString());
+		assertEquals(View.GONE, message.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+
+		message.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Gestures.settle();
+		assertFalse(message.isShowing());
+		assertEquals(Arrays.asList("cancel", "message closed"), events);
+		AlertDialog error = latest();
+		assertEquals("网络访问错误", shadowOf(error).getMessage().toString());
+
+		// Back closes a message too, and the queue is free for the next dialog.
+		error.onBackPressed();
+		Gestures.settle();
+		assertFalse(error.isShowing());
+		L.dialog.showMessage("已提交");
+		assertTrue(latest().isShowing());
+		latest().onBackPressed();
+		Gestures.settle();
 	}
 
 	@Test
 	public void itemsDialogReportsTheTappedItemOrNothing() {
+		start(JichuActivity.class);
 		ItemsDialogListener listener = new ItemsDialogListener() {
 			@Override
 			public void onItemSelected(Object item) {
@@ -91,20 +108,20 @@ public class DialogsTest {
 				events.add("nothing");
 			}
 		};
-		dialogs.popupItems("选择班型", new ArrayList<String>(Arrays.asList("C1 手动挡", "C2 自动挡")), dialogs.CANCEL, listener);
+		L.dialog.popupItems("选择班型", new ArrayList<String>(Arrays.asList("C1 手动挡", "C2 自动挡")), L.dialog.CANCEL, listener);
 		Gestures.settle();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = latest();
 		ListBox listBox = (ListBox)shadowOf(dialog).getView();
-		ListView listView = listBox.getListView();
-		View row = listView.getChildAt(1);
+		ListView rows = listBox.getListView();
+		View row = rows.getChildAt(1);
 		Gestures.tap(listBox, row.getWidth() / 2, row.getTop() + row.getHeight() / 2);
 		Gestures.settle();
 		assertFalse(dialog.isShowing());
 		assertEquals(Arrays.asList("selected C2 自动挡"), events);
 
-		dialogs.popupItems("选择班型", new ArrayList<String>(Arrays.asList("C1 手动挡")), dialogs.CANCEL, listener);
+		L.dialog.popupItems("选择班型", new ArrayList<String>(Arrays.asList("C1 手动挡")), L.dialog.CANCEL, listener);
 		Gestures.settle();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		latest().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		Gestures.settle();
 		assertEquals(Arrays.asList("selected C2 自动挡", "nothing"), events);
 	}
