@@ -11,8 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.prilevex.controls.ImageBox;
+import com.prilevex.filetransfer.InlineDownloadListener;
 import com.prilevex.lib.L;
 import com.prilevex.lib.UI;
 import com.prilevex.service.DataCallback;
@@ -47,8 +52,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -64,6 +71,7 @@ public class FrameworkRuntimeTest extends AppTestCase {
 	private ServiceContext context;
 	private Object data;
 	private String received;
+	private List<String> contentTypes;
 	private HttpServer fake;
 
 	@After
@@ -168,13 +176,15 @@ public class FrameworkRuntimeTest extends AppTestCase {
 	}
 
 	@Test
-	public void requestsCarryTheAppTokenAndSignedFieldsAndDesBodiesTheServerReads() throws Exception {
+	public void requestsCarryOneContentTypeTheAppTokenAndSignedUtf8FieldsAndDesBodiesTheServerReads() throws Exception {
 		fakeServer(200, "{\"ErrCode\":\"0\",\"Value\":\"[]\"}");
-		login("123456");
+		login("密码123");
+		assertEquals(0, ((T1Array<?>)data).size());
+		assertEquals(Arrays.asList("application/JSON"), contentTypes);
 		assertTrue(received, received.startsWith("{\"appToken\":\"<xml><AppID>APP_ID_PLACEHOLDER</AppID><AppSecret>APP_KEY_PLACEHOLDER"
 				+ "</AppSecret><Version>" + AppStore.versionCode + "</Version></xml>\", \"dataString\":\"<xml>"));
 		Map<String, String> fields = serverFields(received);
-		assertEquals(Arrays.asList("APP_ID_PLACEHOLDER", "MY01", "S0001", "123456", 32),
+		assertEquals(Arrays.asList("APP_ID_PLACEHOLDER", "MY01", "S0001", "密码123", 32),
 				Arrays.<Object>asList(fields.get("AppID"), fields.get("fchrOrgCode"), fields.get("fchrStudentID"),
 						fields.get("fchrPassWord"), fields.get("Signatrue").length()));
 
@@ -204,6 +214,36 @@ public class FrameworkRuntimeTest extends AppTestCase {
 				"[{\"\\tfchrNewsTypeID\":\"101100\",\"fchrTitle\":\"招生简章\"}]");
 		assertEquals(101100, news.fchrNewsTypeID);
 		assertEquals("招生简章", news.fchrTitle);
+	}
+
+	@Test
+	public void downloadsReportTheSavedFileOrAFailureAndAnImageBoxShowsItsUrl() {
+		Activity activity = start(JichuActivity.class);
+		final ArrayList<String> events = new ArrayList<String>();
+		for (String name : new String[] {"img/line.png", "img/none.gif"}) {
+			L.file.download(server.baseUrl() + "/static/" + name, null, new InlineDownloadListener() {
+				@Override
+				public void succeeded(String path) {
+					events.add("width " + BitmapFactory.decodeFile(path).getWidth());
+				}
+
+				@Override
+				public void failed() {
+					events.add("failed");
+				}
+			});
+		}
+		final ImageBox box = new ImageBox(activity);
+		activity.setContentView(box);
+		box.getSource().setImageUrl(server.baseUrl() + "/static/img/coach.png", null);
+		waitFor("the downloads", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				Bitmap shown = box.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable)box.getDrawable()).getBitmap() : null;
+				return events.size() == 2 && shown != null && shown.getWidth() == 240;
+			}
+		});
+		assertTrue(events.toString(), events.containsAll(Arrays.asList("width 240", "failed")));
 	}
 
 	@Test
@@ -265,6 +305,7 @@ public class FrameworkRuntimeTest extends AppTestCase {
 	private void fakeServer(final int status, final String reply) throws Exception {
 		fake = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		fake.createContext("/", exchange -> {
+			contentTypes = exchange.getRequestHeaders().get("Content-Type");
 			received = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
 			byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(status, bytes.length);

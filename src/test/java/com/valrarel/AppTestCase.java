@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.prilevex.dialog.DialogQueue;
 import com.prilevex.lib.L;
 import com.prilevex.lib.UI;
 import com.valrarel.state.AppStore;
@@ -43,8 +44,8 @@ import schoolserver.SchoolServer;
 /**
  * Runs the app as Android would under Robolectric: the real MyApplication (the runner starts it), the real
  * screens, and the stand-in school server in-process on a free port, which the service metadata's "url"
- * points at. AppStore's and UI's statics outlive a test in Robolectric's class loader, so they are put back
- * to the app's start-up state before each test.
+ * points at. AppStore's, UI's and the dialog queue's statics outlive a test in Robolectric's class loader, so
+ * they are put back to the app's start-up state before each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -72,6 +73,9 @@ public abstract class AppTestCase {
 		Field activities = UI.class.getDeclaredField("activities");
 		activities.setAccessible(true);
 		((List<?>)activities.get(null)).clear();
+		Field dialogs = DialogQueue.class.getDeclaredField("dialogs");
+		dialogs.setAccessible(true);
+		((List<?>)dialogs.get(DialogQueue.getInstance())).clear();
 
 		ShadowPausedAsyncTask.overrideExecutor(new java.util.concurrent.Executor() {
 			@Override
