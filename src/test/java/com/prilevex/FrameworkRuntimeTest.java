@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import schoolserver.SchoolServer;
 
-/** The framework's runtime as the app starts and uses it: database, ORM, service layer, navigation. */
+/** The framework's runtime as the app starts and uses it: database, ORM, service layer, downloads, navigation. */
 public class FrameworkRuntimeTest extends AppTestCase {
 
 	private ServiceContext context;
