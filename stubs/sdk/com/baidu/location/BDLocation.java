@@ -1,22 +1,16 @@
 package com.baidu.location;
 
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 
 /**
  * Stand-in for the Baidu location SDK, which can't be had here: one fix, made from Android's Location.
  * With no geocoder here, the address, city and district are the Location's extras "address", "city"
- * and "district" when the client's option asks for an address, else null. getLocType() tells a GPS
- * fix, a network fix and no fix apart; with no fix, latitude and longitude are 0.
+ * and "district" when the client's option asks for an address, else null. With no fix, latitude and
+ * longitude are 0.
  */
 public class BDLocation {
 
-	public static final int TypeNone = 0;
-	public static final int TypeGpsLocation = 1;
-	public static final int TypeNetWorkLocation = 2;
-
-	private final int locType;
 	private final double latitude;
 	private final double longitude;
 	private final String addrStr;
@@ -25,22 +19,11 @@ public class BDLocation {
 
 	BDLocation(Location fix, boolean withAddress) {
 		Bundle extras = fix != null && withAddress ? fix.getExtras() : null;
-		if (fix == null) {
-			locType = TypeNone;
-		} else if (LocationManager.GPS_PROVIDER.equals(fix.getProvider())) {
-			locType = TypeGpsLocation;
-		} else {
-			locType = TypeNetWorkLocation;
-		}
 		latitude = fix != null ? fix.getLatitude() : 0;
 		longitude = fix != null ? fix.getLongitude() : 0;
 		addrStr = extras != null ? extras.getString("address") : null;
 		city = extras != null ? extras.getString("city") : null;
 		district = extras != null ? extras.getString("district") : null;
-	}
-
-	public int getLocType() {
-		return locType;
 	}
 
 	public double getLatitude() {

@@ -11,10 +11,10 @@ import java.util.List;
 
 /**
  * Stand-in for the Baidu location SDK, which can't be had here. Instead of Baidu's positioning it asks
- * the device: on start() and on requestLocation() it reads Android's LocationManager's last known fix
- * (GPS, then network) and hands a BDLocation made from it to every registered listener, on the main
- * thread, once per call (a run sets the fix with Robolectric's ShadowLocationManager). Without a fix
- * the listeners get a BDLocation whose getLocType() is TypeNone. After stop() nothing more is handed on.
+ * the device: on start() it reads Android's LocationManager's last known fix (GPS, then network) and
+ * hands a BDLocation made from it to every registered listener, on the main thread, once per start (a
+ * run sets the fix with Robolectric's ShadowLocationManager). Without a fix the listeners get a
+ * BDLocation at 0,0. After stop() nothing more is handed on.
  */
 public class LocationClient {
 
@@ -51,10 +51,6 @@ public class LocationClient {
 
 	public void start() {
 		started = true;
-		mainHandler.post(deliver);
-	}
-
-	public void requestLocation() {
 		mainHandler.post(deliver);
 	}
 

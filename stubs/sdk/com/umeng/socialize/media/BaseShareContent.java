@@ -31,10 +31,6 @@ public abstract class BaseShareContent {
 		this.shareImage = shareImage;
 	}
 
-	public UMImage getShareImage() {
-		return shareImage;
-	}
-
 	public void setTargetUrl(String targetUrl) {
 		this.targetUrl = targetUrl;
 	}
