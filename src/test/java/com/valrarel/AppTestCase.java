@@ -17,14 +17,20 @@ import android.widget.TextView;
 import com.prilevex.dialog.DialogQueue;
 import com.prilevex.lib.L;
 import com.prilevex.lib.UI;
+import com.prilevex.task.Task;
+import com.prilevex.task.TaskPool;
+import com.prilevex.task.TaskPoolListener;
 import com.valrarel.state.AppStore;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -58,6 +64,34 @@ public abstract class AppTestCase {
 	/** Background work of AsyncTasks (every server call) that has not finished yet. */
 	private static final AtomicInteger pendingTasks = new AtomicInteger();
 	private static final ExecutorService background = Executors.newCachedThreadPool();
+
+	/** Tasks of the framework's task pool (downloads of pictures and files) that have not finished yet. */
+	private static final Set<Task> poolTasks = Collections.synchronizedSet(new HashSet<Task>());
+	private static final TaskPoolListener poolWatcher = new TaskPoolListener() {
+		public void taskSubmitted(TaskPool pool, Task task) {
+			poolTasks.add(task);
+		}
+
+		public void taskSucceeded(TaskPool pool, Task task) {
+			poolTasks.remove(task);
+		}
+
+		public void taskFailed(TaskPool pool, Task task) {
+			poolTasks.remove(task);
+		}
+
+		public void taskStarted(TaskPool pool, Task task) {
+		}
+
+		public void onTaskProgress(TaskPool pool, Task task, double percent) {
+		}
+
+		public void cleared(TaskPool pool) {
+		}
+
+		public void lastTaskCompleted(TaskPool pool) {
+		}
+	};
 
 	protected SchoolServer server;
 
@@ -93,6 +127,8 @@ public abstract class AppTestCase {
 				});
 			}
 		});
+		poolTasks.clear();
+		TaskPool.obtainConcurrent().addListener(poolWatcher);
 		server = SchoolServer.start(0);
 		L.service.setUrl("url", server.baseUrl() + "/api");
 		setLocation(LATITUDE, LONGITUDE);
@@ -146,12 +182,12 @@ public abstract class AppTestCase {
 		return activity;
 	}
 
-	/** Runs what is due on the main looper until no server call is pending and nothing more is due. */
+	/** Runs what is due on the main looper until no server call or download is pending and nothing more is due. */
 	public static void idle() {
 		waitFor("the screen to settle", new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return pendingTasks.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+				return pendingTasks.get() == 0 && poolTasks.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
 			}
 		});
 	}
