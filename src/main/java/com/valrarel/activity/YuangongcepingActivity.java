@@ -66,13 +66,13 @@ public class YuangongcepingActivity extends JichuActivity implements View.OnClic
 					return;
 				}
 				
+				list.clear();
 				for (HuoquyuangongliebiaoSM sm : data) {
 					YuangongcepingVM vm = new YuangongcepingVM();
 					vm.yuangongbianhao = sm.fchrEmployee;
 					vm.yuangongurl = sm.fchrImgURL;
 					vm.yuangongxingming = sm.fchrEmployeeName;
-					// list is never cleared, so each search adds its results after those of
-					// earlier searches.
+					// Each search lists only the results for its own keyword.
 					list.add(vm);
 				}
 				yuangonglistBox.setItems(list);

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.prilevex.controls.ListBox;
 import com.valrarel.AppTestCase;
 import com.valrarel.R;
 
@@ -90,9 +91,16 @@ public class StaffJobsTest extends AppTestCase {
 		YouXiuJiaoLianActivity staff = staffScreen();
 		YuangongcepingActivity search = search(staff, "");
 		assertEquals("关键字不能为空", latestToast());
+		ListBox results = (ListBox)search.findViewById(R.id.yuangong_listbox);
+		((EditText)search.findViewById(R.id.sousuoEditText)).setText("E00");
+		search.findViewById(R.id.sousuoTextView).performClick();
+		idle();
+		assertEquals(3, results.getItems().size());
+		// A second search lists only its own matches.
 		((EditText)search.findViewById(R.id.sousuoEditText)).setText("刘");
 		search.findViewById(R.id.sousuoTextView).performClick();
 		idle();
+		assertEquals(1, results.getItems().size());
 		View result = cell(search, R.id.yuangong_listbox, 0);
 		assertEquals(Arrays.asList("员工编号  :  E002", "员工姓名  : 刘志强", "赞", "投诉"), texts(result));
 
