@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import com.valrarel.state.AppStore;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -97,6 +99,10 @@ public abstract class AppTestCase {
 
 	@Before
 	public void startServerAndResetState() throws Exception {
+		// Native graphics sets up its JNI constants the first time native code touches an NIO buffer; on a
+		// picture-loading thread that set-up can fail ("Class not found: java/nio/FloatBuffer") and abort the
+		// process, so the main thread does it here before any screen starts.
+		Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
 		if (startState == null) {
 			startState = new HashMap<Field, Object>();
 			for (Field f : staticFields(AppStore.class))
