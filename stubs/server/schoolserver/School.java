@@ -276,9 +276,7 @@ class School {
 	}
 
 	private JsonArray link(String field, String which) {
-		JsonObject row = new JsonObject();
-		row.addProperty(field, str(data.getAsJsonObject("links"), which));
-		return rows(Collections.singletonList(row));
+		return oneRow(field, str(data.getAsJsonObject("links"), which));
 	}
 
 	/** Title and text of a page under /static/pages/, or null. */
@@ -473,9 +471,7 @@ class School {
 
 	private JsonArray verifySms(Fields f) {
 		checkSms(f.get("fchrMobile"), f.get("fchrValidCode"));
-		JsonObject row = new JsonObject();
-		row.addProperty("Result", "1");
-		return rows(Collections.singletonList(row));
+		return oneRow("Result", "1");
 	}
 
 	// ----------------------------------------------------------------- students
@@ -739,9 +735,7 @@ class School {
 		}
 		bookings.remove(b);
 		SchoolServer.log("booking " + str(b, "fchrDatingCarID") + " cancelled");
-		JsonObject row = new JsonObject();
-		row.addProperty("Value", "取消成功");
-		return rows(Collections.singletonList(row));
+		return oneRow("Value", "取消成功");
 	}
 
 	private JsonArray myBookings(Fields f) {
@@ -852,9 +846,7 @@ class School {
 		e.addProperty("fchrDatingCarID", f.get("fchrDatingCarID"));
 		e.addProperty("fdtmDate", LocalDateTime.now().format(DATE_TIME));
 		evaluations.add(e);
-		JsonObject row = new JsonObject();
-		row.addProperty("fchrMsg", "评价成功");
-		return rows(Collections.singletonList(row));
+		return oneRow("fchrMsg", "评价成功");
 	}
 
 	private JsonArray rateStaff(Fields f) {
@@ -878,9 +870,7 @@ class School {
 		e.addProperty("fchrMsg", star == 1 ? (f.get("fchrMsg").isEmpty() ? "点赞" : f.get("fchrMsg")) : "投诉：" + f.get("fchrMsg"));
 		e.addProperty("fdtmDate", LocalDateTime.now().format(DATE_TIME));
 		evaluations.add(e);
-		JsonObject row = new JsonObject();
-		row.addProperty("fchrMsg", "提交成功");
-		return rows(Collections.singletonList(row));
+		return oneRow("fchrMsg", "提交成功");
 	}
 
 	private JsonArray searchStaff(Fields f) {
@@ -1107,6 +1097,13 @@ class School {
 			}
 		}
 		return rows(out);
+	}
+
+	/** A reply of one row with one field. */
+	private static JsonArray oneRow(String field, String value) {
+		JsonObject row = new JsonObject();
+		row.addProperty(field, value);
+		return rows(Collections.singletonList(row));
 	}
 
 	private static JsonArray rows(List<JsonObject> rows) {
