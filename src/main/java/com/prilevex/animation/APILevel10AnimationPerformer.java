@@ -23,10 +23,9 @@ class APILevel10AnimationPerformer extends AnimationPerformer {
 
     private TranslateAnimation createTranslateXAnimation(final View view, float x) {
         AnimationFrame frame = getFrame(view);
-        // The move spans only the change from the recorded value: recorded 10 and x 30 give 0 to
-        // 20, and the recorded value itself gives 0. The old value must be read before it is
-        // overwritten below.
-        TranslateAnimation a = new TranslateAnimation(0, x - frame.translateX, 0, 0);
+        // The move spans the full offset from the layout position, since the previous set is
+        // cleared before this one is applied: x 30 gives 0 to 30.
+        TranslateAnimation a = new TranslateAnimation(0, x, 0, 0);
         // Zero duration with fill-after makes the end state take effect at once and stay after the
         // animation ends.
         a.setDuration(0);
@@ -37,7 +36,7 @@ class APILevel10AnimationPerformer extends AnimationPerformer {
 
     private TranslateAnimation createTranslateYAnimation(final View view, float y) {
         AnimationFrame frame = getFrame(view);
-        TranslateAnimation a = new TranslateAnimation(0, 0, 0, y - frame.translateY);
+        TranslateAnimation a = new TranslateAnimation(0, 0, 0, y);
         a.setDuration(0);
         a.setFillAfter(true);
         frame.translateY = y;
@@ -65,12 +64,12 @@ class APILevel10AnimationPerformer extends AnimationPerformer {
 
     private RotateAnimation createRotateAnimation(View view, float angle) {
         AnimationFrame frame = getFrame(view);
-        // The pivot comes from the view's layout bounds on each call, so it follows the view if it
-        // is laid out again.
+        // The pivot comes from the view's size on each call, in the view's own coordinates, so it
+        // follows the view if it is laid out again.
         RotateAnimation a = new RotateAnimation(
                 frame.angle, angle,
-                view.getLeft() + view.getWidth() / 2,
-                view.getTop() + view.getHeight() / 2);
+                view.getWidth() / 2,
+                view.getHeight() / 2);
         a.setDuration(0);
         a.setFillAfter(true);
         frame.angle = angle;
