@@ -129,8 +129,16 @@ public class AnimationImageBox extends ImageView implements FileSourceListener {
      */
     public void setPaused(boolean isPaused) {
         // Pausing is ignored unless playing. Stop clears it again.
-        if (isPlaying)
+        if (isPlaying) {
+            boolean wasPaused = this.isPaused;
             this.isPaused = isPaused;
+
+            // Resuming starts a new session so only one callback chain advances frames.
+            if (wasPaused && !isPaused) {
+                playSessionId++;
+                updateFrameImage();
+            }
+        }
     }
 
     /**
@@ -169,6 +177,7 @@ public class AnimationImageBox extends ImageView implements FileSourceListener {
      * Stops this animation image box.
      */
     public void stop() {
+        playSessionId++;
         isPlaying = false;
         isPaused = false;
 
