@@ -153,7 +153,11 @@ public class DoubleSidedView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Requires setAngle to have set shownView and hiddenView.
+        // Picks the sides from the current angle if setAngle has not set them yet.
+        if (shownView == null || hiddenView == null) {
+            shownView = getChildAt(isFrontSide() ? 0 : 1);
+            hiddenView = getChildAt(isFrontSide() ? 1 : 0);
+        }
         shownView.layout(0, 0, shownView.getMeasuredWidth(), shownView.getMeasuredHeight());
         // The hidden child gets zero size, so it is not visible.
         hiddenView.layout(0, 0, 0, 0);
