@@ -154,6 +154,7 @@ public class DrawerView extends LinearLayout implements IHandleDirection {
 			public boolean onPreDraw() {
 				if (!isSetup) {
 					isSetup = true;
+					getViewTreeObserver().removeOnPreDrawListener(this);
 
 					View contentView = null;
 					// With three children the order is left drawer, right drawer, content. With
