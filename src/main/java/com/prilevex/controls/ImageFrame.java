@@ -53,6 +53,8 @@ public class ImageFrame extends View implements ImageSourceListener
     private float angle;
     private boolean isRotating;
     private TickTimer timer;
+    private float rotateSecondPerRevolution;
+    private boolean resumeRotate;
     private int borderColor;
     private float borderWidth;
 
@@ -326,6 +328,7 @@ public class ImageFrame extends View implements ImageSourceListener
         if (!isRotating)
         {
             isRotating = true;
+            rotateSecondPerRevolution = secondPerRevolution;
             timer = new TickTimer(
                     TimeSpan.fromMilliseconds(50), new Runnable()
             {
@@ -343,6 +346,7 @@ public class ImageFrame extends View implements ImageSourceListener
     }
     public void stopRotate()
     {
+        resumeRotate = false;
         if (isRotating)
         {
             // The angle is reset and a redraw requested, so the image goes back upright when it
@@ -367,12 +371,22 @@ public class ImageFrame extends View implements ImageSourceListener
     {
         super.onAttachedToWindow();
         source.onOwnerAttachedToWindow();
+        if (resumeRotate)
+        {
+            resumeRotate = false;
+            startRotate(rotateSecondPerRevolution);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
+        if (isRotating)
+        {
+            stopRotate();
+            resumeRotate = true;
+        }
         source.onOwnerDetachedFromWindow();
     }
 }
