@@ -98,7 +98,8 @@ public class ImageSource implements IUrlEntity, ICachedImageConsumer {
                         new DispatchComplete<Bitmap>() {
                             @Override
                             public void handle(Bitmap data) {
-                                listener.acceptImage(data, false);
+                                if (ImageSource.this.resourceID == resourceID)
+                                    listener.acceptImage(data, false);
                             }
                         }));
             }
@@ -133,7 +134,8 @@ public class ImageSource implements IUrlEntity, ICachedImageConsumer {
                         new DispatchComplete<Bitmap>() {
                             @Override
                             public void handle(Bitmap data) {
-                                listener.acceptImage(data, false);
+                                if (StringHelper.equals(ImageSource.this.filePath, filePath))
+                                    listener.acceptImage(data, false);
                             }
                         }));
             }
@@ -186,6 +188,8 @@ public class ImageSource implements IUrlEntity, ICachedImageConsumer {
      * over a file path.
      */
     public void onOwnerAttachedToWindow(){
+        if(!useImageCache)
+            return;
         if(resourceID > 0){
             ImageCache.getInstance().requestImage(resourceID, limitSize, this);
         }else if(!StringHelper.isNullOrEmpty(filePath)){
