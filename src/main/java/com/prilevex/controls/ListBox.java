@@ -315,8 +315,8 @@ public class ListBox extends FrameLayout implements AbsListView.OnScrollListener
 		View view = hitTestCellView(x, y);
 		if (view != null) {
 			Object vm = BindingManager.getInstance().getModel(view);
-			// Views with no bound model are ignored, including a bottom refresh row.
-			if (vm == null) {
+			// Views with no bound model are ignored, except the bottom refresh row.
+			if (vm == null && view instanceof BottomRefreshIndicator == false) {
 				return;
 			}
 			if (view instanceof BottomRefreshIndicator) {
@@ -1172,6 +1172,7 @@ public class ListBox extends FrameLayout implements AbsListView.OnScrollListener
 			if (e.getAction() == MotionEvent.ACTION_DOWN) {
 				isPressed = true;
 				isLongClickRecognized = false;
+				decisionScenario = -1;
 				touchDownX = e.getX();
 				touchDownY = e.getY();
 				dragTouchX = e.getX();
@@ -1335,7 +1336,7 @@ public class ListBox extends FrameLayout implements AbsListView.OnScrollListener
 			autoScrollIfNeeded();
 			invalidate();
 		}
-		else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE || event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_OUTSIDE || event.getAction() == MotionEvent.ACTION_SCROLL) {
+		else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE || event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_OUTSIDE || event.getAction() == MotionEvent.ACTION_SCROLL || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			if (event.getAction() == MotionEvent.ACTION_UP) {
 				int insertIndex = getDragInsertIndex();
 				// dragInsertIndex is a child index among visible cells and is mapped to an adapter
