@@ -71,6 +71,13 @@ public class ListBoxGridLineDecoration extends ListBoxDecoration {
 
     @Override
     public void drawDecorationBelowListView(ListView listView, Canvas canvas) {
+        // When drawing on section headers, the columns run the full list height; otherwise each
+        // section cell breaks them.
+        if (drawOnSectionHeader) {
+            drawColumsOnListView(listView, canvas);
+        } else {
+            drawColumnsOnCells(listView, canvas);
+        }
         if (horizontalLineDrawable != null) {
             // Only visible children are drawn, so each line sits at a child's top edge in ListView
             // coordinates.
@@ -79,13 +86,6 @@ public class ListBoxGridLineDecoration extends ListBoxDecoration {
                 horizontalLineDrawable.setBounds(0, cellView.getTop(), listView.getWidth(), cellView.getTop() + 1);
                 horizontalLineDrawable.draw(canvas);
             }
-        }
-        // When drawing on section headers, the columns run the full list height; otherwise each
-        // section cell breaks them.
-        if (drawOnSectionHeader) {
-            drawColumsOnListView(listView, canvas);
-        } else {
-            drawColumnsOnCells(listView, canvas);
         }
     }
 
@@ -127,7 +127,7 @@ public class ListBoxGridLineDecoration extends ListBoxDecoration {
                 column.fill.setBounds(left, y0, right, y1);
                 column.fill.draw(canvas);
             }
-            left = right;
+            left = verticalLineDrawable != null ? right + 1 : right;
         }
     }
 
