@@ -400,7 +400,7 @@ public class PageBox extends ViewGroup implements IHandleDirection {
 
 	/**
 	 * Indices may fall below 0 or past the last item; they are wrapped only when a cell is
-	 * obtained or recycled. At most one page is freed at each end per call.
+	 * obtained or recycled. Every page of the old range outside the new range is freed.
 	 */
 	private void findIndexRange() {
 		int startIndex = pageIndex;
@@ -423,11 +423,10 @@ public class PageBox extends ViewGroup implements IHandleDirection {
 			endIndex = endIndex + 1;
 			shift = shift + getScaledCellSize(endIndex);
 		}
-		if (startIndex > this.startIndex) {
-			this.recycleCell(this.startIndex);
-		}
-		if (endIndex < this.endIndex) {
-			this.recycleCell(this.endIndex);
+		for (int i = this.startIndex; i <= this.endIndex; i++) {
+			if (i < startIndex || i > endIndex) {
+				this.recycleCell(i);
+			}
 		}
 		this.startIndex = startIndex;
 		this.endIndex = endIndex;
