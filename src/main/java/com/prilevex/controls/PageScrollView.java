@@ -198,7 +198,10 @@ public class PageScrollView extends FrameLayout implements ISelectionControl, IH
 				this.contentWidth = 
 						this.pageWidth *  this.pageContainer.getChildCount();
 				this.layout.perfformInitialLayout(pageWidth, pageHeight);
-				setSelectedIndex(this.selectedIndex);
+				if (this.selectedIndex > this.pageContainer.getChildCount() - 1) {
+					this.selectedIndex = Math.max(this.pageContainer.getChildCount() - 1, 0);
+				}
+				this.setOffset(-this.pageWidth * this.selectedIndex, false);
 			}
 		}
 	}
