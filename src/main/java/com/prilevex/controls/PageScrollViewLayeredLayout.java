@@ -97,6 +97,9 @@ public class PageScrollViewLayeredLayout extends PageScrollViewLayout {
 	private void createShadowImageIfNeeded(int index) {
 		// Remove previous page and create current page image to show
 		if (this.animatingIndex != index) {
+			if (this.animatingView != null) {
+				this.animatingView.setVisibility(View.VISIBLE);
+			}
 			this.animatingIndex = index;
 			this.animatingView = this.container.getChildAt(index);
 			removeShadowImage();
