@@ -104,7 +104,8 @@ public class TabControl extends RelativeLayout implements View.OnClickListener {
 		// on it.
 		divideHeaderItemsEqually = typedArray.getBoolean(7, false);
 
-		initializeLayout(typedArray.getString(5));
+		String headerLocation = typedArray.getString(5);
+		initializeLayout(headerLocation != null ? headerLocation : "top");
 
 		// A color of 0 is treated as unset and leaves the template background.
 		int headerBackgroundColor = typedArray.getColor(3, 0);
