@@ -61,7 +61,7 @@ public class TopRefreshIndicator extends LinearLayout {
 
 			this.rotateImageView(0, 180);
 
-			textView.setText("下拉刷新");
+			textView.setText("松开刷新");
 		}
 	}
 
