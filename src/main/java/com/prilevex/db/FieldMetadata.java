@@ -82,6 +82,14 @@ public class FieldMetadata {
 				field.set(entity, cursor.getDouble(columnIndex));
 			} else if (type == String.class) {
 				field.set(entity, cursor.getString(columnIndex));
+			} else if (type == float.class || type == Float.class) {
+				field.set(entity, cursor.getFloat(columnIndex));
+			} else if (type == short.class || type == Short.class) {
+				field.set(entity, cursor.getShort(columnIndex));
+			} else if (type == byte.class || type == Byte.class) {
+				field.set(entity, (byte) cursor.getShort(columnIndex));
+			} else if (type == char.class || type == Character.class) {
+				field.set(entity, cursor.getString(columnIndex).charAt(0));
 			}
 		} catch (IllegalAccessException e) {
 			throw new RuntimeException(e);
