@@ -108,7 +108,7 @@ public class DeviceShell {
 		return playingFilePath;
 	}
 	
-	public void play(String filePath) {
+	public void play(final String filePath) {
 		// While something is playing, play stops it and queues filePath, and the completion
 		// callback then starts the queued path. A null path in this case only stops playback.
 		if (playingFilePath != null) {
@@ -125,7 +125,7 @@ public class DeviceShell {
 				public void run() {
 					playPollTimer.stop();
 					playPollTimer = null;
-					AppEventDispatcher.dispatchAppStopPlayingAudio(playingFilePath);
+					AppEventDispatcher.dispatchAppStopPlayingAudio(filePath);
 					playingFilePath = null;
 					
 					if (scheduledPlayingFilePath != null) {
@@ -186,7 +186,6 @@ public class DeviceShell {
 	 * otherwise null, and the file is deleted.
 	 */
 	public void record(final TimeSpan duration, FileCallback callback) {
-		this.recordCallback = callback;
 		if (this.playingFilePath != null) {
 			this.player.stop();
 		}
@@ -194,6 +193,7 @@ public class DeviceShell {
 		if (this.recorder.isRecording()) {
 			AppEventDispatcher.dispatchWarning(R.string.recordingAlreadyStarted);
 		} else {
+			this.recordCallback = callback;
 			final String filePath = AppContext.getStorageResolver()
 					.getPickedFilePath("mp4");
 			
