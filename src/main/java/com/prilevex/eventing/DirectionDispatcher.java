@@ -117,6 +117,7 @@ public class DirectionDispatcher {
 		int y = (int)event.getRawY();
 		DispatchView target = null;
 		int highestValue = 0;
+		int highestIndex = 0;
 		for(DispatchView dispatcher : views){
 			View view = dispatcher.view;
 			IHandleDirection container = (IHandleDirection)view;
@@ -132,18 +133,21 @@ public class DirectionDispatcher {
 				boolean isDefProperDirection = container.isProperDirection(detector.getResult());
 				int currentValue;
 				// Discard scores 0, so it can never be picked. Example: Sieze at depth 5, index 2,
-				// proper direction gives 9000 + 100 + 18000 + 2 = 27102. Depth is at least 1, so
-				// any Accept scores at least 20.
+				// proper direction gives 9000 + 100 + 18000 = 27100, with index 2 breaking ties.
+				// Depth is at least 1, so any Accept scores at least 20.
 				if(decisionValue == 0){
 					currentValue = 0;
 				}else{
 					// proper direction outweighs decision, which outweighs depth, then sibling index
-					currentValue = (decisionValue - 1) * 9000 + dispatcher.getDepth() * 20 + (isDefProperDirection ? 200 * 90 : 0) + dispatcher.getIndex();
+					currentValue = (decisionValue - 1) * 9000 + dispatcher.getDepth() * 20 + (isDefProperDirection ? 200 * 90 : 0);
 				}
-				// Strict comparison keeps the earlier-registered view on a tie.
-				if(currentValue > highestValue){
+				int currentIndex = dispatcher.getIndex();
+				// On an equal score the higher sibling index wins; equal score and index keep the
+				// earlier-registered view.
+				if(currentValue > highestValue || (currentValue > 0 && currentValue == highestValue && currentIndex > highestIndex)){
 					target = dispatcher;
 					highestValue = currentValue;
+					highestIndex = currentIndex;
 				}
 			}
 		}
