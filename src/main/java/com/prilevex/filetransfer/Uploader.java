@@ -69,8 +69,10 @@ public class Uploader {
 		listener.onStart();
 		
 		String responseContent = null;
+		FileInputStream fileStream = null;
+		DataOutputStream outStream = null;
 		try {
-			final FileInputStream fileStream = new FileInputStream(file);
+			fileStream = new FileInputStream(file);
 			final URL urlObj = new URL(url);
 			final HttpURLConnection conn = (HttpURLConnection) urlObj.openConnection();
 			conn.setDoInput(true);
@@ -79,7 +81,7 @@ public class Uploader {
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-Type", "application/octect-stream");
 			
-			final DataOutputStream outStream = new DataOutputStream(conn.getOutputStream());
+			outStream = new DataOutputStream(conn.getOutputStream());
 			contentLength = (int)file.length();
 			// An empty file gives a zero-length buffer. The first read then returns 0 and no body
 			// is written.
@@ -123,6 +125,13 @@ public class Uploader {
 			listener.onFail(e);	
 			System.out.println("upload fail");
 			e.printStackTrace();
+		} finally {
+			if(fileStream != null){
+				try { fileStream.close(); } catch(Exception ignored) {}
+			}
+			if(outStream != null){
+				try { outStream.close(); } catch(Exception ignored) {}
+			}
 		}
 	}
 }
