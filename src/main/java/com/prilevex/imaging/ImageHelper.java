@@ -205,10 +205,11 @@ public class ImageHelper {
         int scaledSize = 1;
 
         if (limitSize != -1) {
-            // This is the ratio of the full size at 4 bytes per pixel to the limit, never below 1.
-            // For example, 1000 x 800 with a limit of 409600 gives 3200000 / 409600 = 7.81,
-            // truncated to 7.
-            scaledSize = Math.max(1, width * height * 4 / limitSize);
+            // The sample size divides each side, so this is the square root of the ratio of the
+            // full size at 4 bytes per pixel to the limit, truncated and never below 1.
+            // For example, 1000 x 800 with a limit of 409600 gives the square root of
+            // 3200000 / 409600 = 7.81, which is 2.79, truncated to 2.
+            scaledSize = Math.max(1, (int) Math.sqrt((double) width * height * 4 / limitSize));
         }
 
         return scaledSize;
