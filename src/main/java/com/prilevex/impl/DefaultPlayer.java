@@ -32,10 +32,13 @@ public class DefaultPlayer implements Player {
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Reported after play returns, as a finished playback would be.
+			final MediaPlayer failedPlayer = mediaPlayer;
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
-					finish();
+					if (mediaPlayer == failedPlayer) {
+						finish();
+					}
 				}
 			});
 		}
