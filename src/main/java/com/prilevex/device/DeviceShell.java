@@ -279,8 +279,9 @@ public class DeviceShell {
 	private void onRecordComplete(String filePath, long startRecordTime) {
 		int timeElapsed = (int)(new Date().getTime() - startRecordTime);
 		
-		// Elapsed time is in milliseconds, so only a recording under 1 ms is rejected.
-		if (timeElapsed < 1) {
+		// Elapsed time is in milliseconds, so a recording under 1 ms is rejected, as is one whose
+		// file the recorder deleted because it could not stop.
+		if (timeElapsed < 1 || !new File(filePath).exists()) {
 			invokeRecordCallback(filePath, false);
 			AppEventDispatcher.dispatchWarning(R.string.recordingTooShort);
 		} else {

@@ -5,6 +5,8 @@ import android.media.MediaRecorder;
 import com.prilevex.TimeSpan;
 import com.prilevex.device.Recorder;
 
+import java.io.File;
+
 /**
  * Records from the microphone into an MPEG-4 AAC file with Android's MediaRecorder.
  */
@@ -61,8 +63,9 @@ public class DefaultRecorder implements Recorder {
 		try {
 			mediaRecorder.stop();
 		} catch (RuntimeException e) {
-			// stop fails when nothing was recorded yet; the file is then unusable.
+			// stop fails when nothing was recorded yet; the file is then unusable and is deleted.
 			e.printStackTrace();
+			new File(filePath).delete();
 		}
 		release();
 		Runnable callback = onComplete;
