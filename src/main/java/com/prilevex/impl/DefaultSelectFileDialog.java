@@ -293,7 +293,7 @@ public class DefaultSelectFileDialog extends SelectFileDialog {
             fileNameTextView = (TextView) findViewById(R.id.fileNameTextView);
 
             imageBox.getSource().setLimitSize(409600);
-            int imageBoxWidth = (ScreenInfo.get().widthPixel - 5 * 2) / 2;
+            int imageBoxWidth = (ScreenInfo.get().widthPixel - 10 * 2) / 3;
             imageBox.getLayoutParams().height = imageBoxWidth;
         }
 
