@@ -174,7 +174,7 @@ public class FileQuery
                 // files of 1024 bytes or more.
                 if (minFileSize > 0 || maxFileSize > 0)
                 {
-                    int size = (int)path.length();
+                    long size = path.length();
                     
                     if (minFileSize > 0 && size < minFileSize ||
                             maxFileSize > 0 && size > maxFileSize)
@@ -229,7 +229,7 @@ public class FileQuery
             // ".thumbnails" excludes any folder ending in that name. An absolute system folder
             // path excludes that folder and everything below it.
             if (folder.getAbsolutePath().endsWith(excludedFolder) || 
-                    folder.getAbsolutePath().startsWith(excludedFolder))
+                    folder.getAbsolutePath().startsWith(excludedFolder + File.separator))
             {
                 return folderInfo;
             }
