@@ -161,6 +161,7 @@ public class ItemsBox extends FrameLayout implements IHandleDirection {
 						LayoutParams.MATCH_PARENT, topRefresherHeight);
 
 				lp.topMargin = -topRefresherHeight;
+				offset = -topRefresherHeight;
 				container.addView(topRefresh, 0, lp);
 			} else {
 				if (topRefresh != null)
@@ -321,6 +322,8 @@ public class ItemsBox extends FrameLayout implements IHandleDirection {
 		// refreshable, paginatable
 		this.setIsRefreshable(ta.getBoolean(3, false));
 		this.setIsPaginatable(ta.getBoolean(4, false));
+
+		ta.recycle();
 	}
 
 	/**
