@@ -208,14 +208,14 @@ public class SectionLayerStyle {
 	}
 
 	/**
-	 * A stroke is centered on its path, so insetting by half the thickness keeps the left and top
-	 * edges inside the view. For example, thickness 2 and width 100 give a rectangle from 1 to 98.
+	 * A stroke is centered on its path, so insetting by half the thickness keeps every edge inside
+	 * the view. For example, thickness 2 and width 100 give a rectangle from 1 to 99.
 	 */
 	public void drawBorder(Canvas canvas, int width, int height) {
 		rect.left = this.thickness / 2;
 		rect.top = this.thickness / 2;
-		rect.right = width - rect.left * 2;
-		rect.bottom = height - rect.top * 2;
+		rect.right = width - rect.left;
+		rect.bottom = height - rect.top;
 
 		// A radius of 0 draws square corners. Any other value is used for both corner radii.
 		if (cornerRadius == 0) {
