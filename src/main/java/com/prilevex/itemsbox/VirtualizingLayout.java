@@ -447,7 +447,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 			// closed. Example: header.top 0, header.height 40, then the next header of height 40
 			// brings top to 340. The content height is 340 - 40 - 0 - 40 = 260, less the footer
 			// and its gap if the section has one.
-			if(prev != null && (item.layerIndex < prev.layerIndex || item.cellType == 2)){
+			if(prev != null && prev.dataSection != null && (item.layerIndex < prev.layerIndex || item.cellType == 2)){
 				DataSection section = prev.dataSection;
 				section.contentHeight = top - item.height - section.header.top - section.header.height;
 				if(section.footer != null)
@@ -517,7 +517,8 @@ public abstract class VirtualizingLayout extends ViewGroup {
 			// reverses the toggle made on touch-down; in Single mode the item stays selected. It
 			// is cleared so this applies once per press.
 			boolean isSelected = itemsControl.getSelectionMode() == CellSelectionMode.Single || !justSelectedItem.getIsSelected();
-			setItemSelected(justSelectedItem, isSelected);
+			if(isSelected != justSelectedItem.getIsSelected())
+				setItemSelected(justSelectedItem, isSelected);
 			justSelectedItem = null;
 		}
 	}
@@ -555,6 +556,8 @@ public abstract class VirtualizingLayout extends ViewGroup {
 		if(!isInternalLayout){
 			measureItemsStartIndex = 0;
 			clearLayout();
+			if(selectedItem != null)
+				setItemSelected(selectedItem, false);
 			selectedItem = null;
 		}
 
@@ -647,8 +650,8 @@ public abstract class VirtualizingLayout extends ViewGroup {
 		        else
 		        	contentPresenter.measure(size2, size1);
 		        
-		        w = contentPresenter.getMeasuredWidth();
-		        h = contentPresenter.getMeasuredHeight();
+		        w = isVertical ? contentPresenter.getMeasuredWidth() : contentPresenter.getMeasuredHeight();
+		        h = isVertical ? contentPresenter.getMeasuredHeight() : contentPresenter.getMeasuredWidth();
 			}
 			
 			if(isVertical){
@@ -726,6 +729,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 	private int gluedFooterCount;
 	private void findGluedFooters(){
 		LayoutItem item = items.get(endIndex);
+		gluedFooterCount = 0;
 		DataSection topSection = item.dataSection;
 		
 		if(topSection == null)
@@ -771,6 +775,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 	private int gluedHeaderCount;
 	private void findGluedHeaders(){
 		LayoutItem item = items.get(startIndex);
+		gluedHeaderCount = 0;
 		DataSection topSection = item.dataSection;
 		if(topSection == null)
 			return;
@@ -822,7 +827,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 		viewPortHeight = h;
 		if (isHeightChanged) {
 			adjustOffset();
-			findFirstItemIndex(offset);
+			startIndex = Math.max(0, findFirstItemIndex(offset));
 			onMeasure(viewPortWidth | MeasureSpec.EXACTLY, viewPortHeight | MeasureSpec.EXACTLY);
 		}
 	
@@ -937,12 +942,13 @@ public abstract class VirtualizingLayout extends ViewGroup {
 	}
 
 	private void adjustOffset(){
-		// Keeps the offset in 0 .. contentHeight - viewPortHeight; content shorter than the
+		// Keeps the offset in 0 .. contentHeight - viewport size; content shorter than the
 		// viewport always gives 0.
-		if(offset < 0 || contentHeight <= viewPortHeight)
+		int viewPortSize = isVertical ? viewPortHeight : viewPortWidth;
+		if(offset < 0 || contentHeight <= viewPortSize)
             offset = 0;
-        else if(offset > contentHeight - viewPortHeight)
-        	offset = contentHeight - viewPortHeight;
+        else if(offset > contentHeight - viewPortSize)
+        	offset = contentHeight - viewPortSize;
             
 	}
 	
@@ -1207,7 +1213,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 			else
 				((ISelectable)item.data).deselect();
 		
-		View cell = item.cell.cell.getView();
+		View cell = item.cell != null ? item.cell.cell.getView() : null;
 		if(cell instanceof ISelectable)
 			if(isSelected)
 				((ISelectable)cell).select();
@@ -1261,7 +1267,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 						// finger is still down, and then the click on ACTION_UP is suppressed.
 						if(msg.what == 1 && isPressed){
 							longClickOccured = true;
-							raiseItemLongClickEvent(selectedItem);
+							raiseItemLongClickEvent(pressedItem);
 						}
 					}
 				};
@@ -1274,6 +1280,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 			// Cleared before the click is raised so that a scroll arriving after ACTION_UP does
 			// not undo the selection.
 			justSelectedItem = null;
+			LayoutItem clickedItem = pressedItem;
 			isPressed = false;
 			longClickOccured = false;
 			pressedItem = null;
@@ -1289,6 +1296,8 @@ public abstract class VirtualizingLayout extends ViewGroup {
 					else
 						raiseItemClickEvent(selectedItem);
 				}
+				else if(clickedItem != null && clickedItem.cellType == 0)
+					raiseItemClickEvent(clickedItem);
 		}
 		return true;
 	}
