@@ -67,7 +67,9 @@ public class FileDialog extends Activity {
 		findViewById(R.id.fdButtonSelect).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				finishWithPath(folder);
+				if (folder != null) {
+					finishWithPath(folder);
+				}
 			}
 		});
 
