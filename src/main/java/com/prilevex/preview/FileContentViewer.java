@@ -65,6 +65,8 @@ public class FileContentViewer extends FrameLayout {
 	public void setFilePath(String filePath) {
 		// The current preview is released before a new one may replace it.
 		disposeContent();
+		messageTextView.setVisibility(View.GONE);
+		contentContainer.setVisibility(View.VISIBLE);
 		int fileContentType = evaluateFileContent(filePath);
 		// A new preview is built only when none is shown or the content type has changed.
 		if (contentContainer.getChildCount() == 0 || this.fileContentType != fileContentType) {
@@ -87,6 +89,8 @@ public class FileContentViewer extends FrameLayout {
 					}
 				});
 			}
+		} else if (contentPreview != null) {
+			contentPreview.setFilePath(filePath);
 		}
 	}
 
