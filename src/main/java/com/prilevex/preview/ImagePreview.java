@@ -158,6 +158,8 @@ public class ImagePreview extends ContentPreview
             {
                 // A gif without frames leaves nothing to draw.
                 frameIndex = -1;
+                gifImage.recycle();
+                gifImage = null;
                 mode = MODE_NONE;
             }
         }
@@ -358,8 +360,10 @@ public class ImagePreview extends ContentPreview
             {
                 // 区域解码
                 options.inSampleSize = getSampleSize((int)(sourcePercentRect.width() * imageWidth), (int)(sourcePercentRect.height() * imageHeight));
+                Bitmap previousBitmap = bitmap;
                 bitmap = decoder.decodeRegion(new Rect((int)(sourcePercentRect.left * imageWidth), (int)(sourcePercentRect.top * imageHeight),
                         (int)(sourcePercentRect.right * imageWidth), (int)(sourcePercentRect.bottom * imageHeight)), options);
+                previousBitmap.recycle();
                 // 区域对应的实际图像矩形信息
                 sourceRect.left = 0;
                 sourceRect.top = 0;
