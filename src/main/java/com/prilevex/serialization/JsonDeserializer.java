@@ -70,7 +70,9 @@ public class JsonDeserializer {
 			if (value instanceof Number)
 				return ((Number) value).intValue() != 0;
 			String text = value.toString().trim();
-			return text.equals("1") || text.equalsIgnoreCase("true");
+			if (text.matches("[+-]?\\d+(\\.\\d*)?"))
+				return (int) Double.parseDouble(text) != 0;
+			return text.equalsIgnoreCase("true");
 		}
 
 		return convertFromJson(value, type);
