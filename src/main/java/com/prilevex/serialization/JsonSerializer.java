@@ -70,7 +70,8 @@ public class JsonSerializer {
 		JSONObject jsonObject = new JSONObject();
 
 		for (Object key : hashMap.keySet()) {
-			jsonObject.put(key.toString(), convertToJson(hashMap.get(key)));
+			Object value = hashMap.get(key);
+			jsonObject.put(key.toString(), value == null ? JSONObject.NULL : convertToJson(value));
 		}
 
 		return jsonObject;
@@ -85,7 +86,7 @@ public class JsonSerializer {
 			jsonArray = new JSONArray();
 			int j = 0;
 			for (Object value : list) {
-				jsonArray.put(j, convertToJson(value));
+				jsonArray.put(j, value == null ? JSONObject.NULL : convertToJson(value));
 				j++;
 			}
 		}
