@@ -19,6 +19,7 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
@@ -122,7 +123,7 @@ class Request {
 		final UploadTask task = new UploadTask(this.responseType,
 				urlWithQueryString, (File) values[values.length - 1]);
 
-		if (this.callback != null) {
+		if (this.callback != null || serviceMethod.getShowWaitBox()) {
 
 			task.setSuccessCallback(new Runnable() {
 
@@ -514,7 +515,18 @@ class Request {
 			this.requestCookies.apply(this.request);
 		}
 
-		return httpclient.execute(this.request);
+		HttpResponse response;
+		try {
+			response = httpclient.execute(this.request);
+			HttpEntity entity = response.getEntity();
+			if (entity != null) {
+				response.setEntity(new BufferedHttpEntity(entity));
+			}
+		} finally {
+			httpclient.getConnectionManager().shutdown();
+		}
+
+		return response;
 	}
 
 	public boolean getIsAborted() {
