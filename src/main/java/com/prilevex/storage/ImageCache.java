@@ -242,16 +242,17 @@ public class ImageCache {
 						// items still loading.
 						ImageCache.this.sortedItems.update(finalItem);
 						ImageCache.this.usedSize += finalItem.getSize();
-						// Evicts until usedSize is at most the capacity minus this bitmap's size,
-						// e.g. 25 MB for a 5 MB bitmap under the 30 MB cap.
-						ImageCache.this.makeCurrentSizeNoMoreThan(ImageCache.this.maxCacheCapacity.getSize()
-								- finalItem.getSize());
+						if (finalItem.getBitmap() != null) {
+							ImageCache.this.images.add(finalItem.getBitmap());
+						}
+						// Evicts until usedSize, which already includes this bitmap's size, is at
+						// most the capacity.
+						ImageCache.this.makeCurrentSizeNoMoreThan(ImageCache.this.maxCacheCapacity.getSize());
 
-						// Consumers are matched by resource id or file path only, not by minimum
-						// length.
+						// Only consumers currently bound to this item receive its bitmap.
 						for (Object e : ImageCache.this.consumers.keySet().toArray()) {
 							ICachedImageConsumer consumer = (ICachedImageConsumer) e;
-							if (finalItem.targets(consumer)) {
+							if (ImageCache.this.consumers.get(consumer) == finalItem) {
 								consumer.onProvideCachedImage(finalItem.getBitmap());
 							}
 						}
