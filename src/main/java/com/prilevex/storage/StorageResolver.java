@@ -2,6 +2,8 @@ package com.prilevex.storage;
 
 import com.prilevex.tools.StringHelper;
 
+import java.io.File;
+
 /**
  * 用于获取文件路径的基类，本地存储器的子类通过继承此类重写方法，实现此处定义的操作。
  */
@@ -71,8 +73,8 @@ public abstract class StorageResolver {
 		// Paths containing "/" have their directories created under the app file directory first.
 		// Unlike ensureDirectoriesExist, a failure here does not throw.
 		if (backslashIndex >= 0) {
-			FileSystem.ensureDirectoryExists(String.format("%s/%s", this.getRootPath(),
-					this.getFileDirectoryShortPath()), filePath);
+			new File(String.format("%s/%s", this.getRootPath(),
+					this.getFileDirectoryShortPath()), filePath.substring(0, backslashIndex)).mkdirs();
 		}
 		
 		return this.getFilePath(this.getFileDirectoryShortPath(), filePath);
