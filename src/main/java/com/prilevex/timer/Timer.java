@@ -39,7 +39,7 @@ public class Timer {
 	public void start(){
 		
 		PeriodicRunnableTask task = new PeriodicRunnableTask(this.runnable);
-		task.setRunOnMainThread(true);
+		task.setRunOnMainThread(this.runsOnUIThread);
 		task.setNeedPush(this.needPush);
 		this.taskPool.addTask(task);		
 	}
