@@ -40,6 +40,8 @@ public class ZipPackage {
 				ZipEntry entry;
 				while ((entry = zip.getNextEntry()) != null) {
 					File target = new File(directory, entry.getName());
+					if (!target.getCanonicalPath().startsWith(directory.getCanonicalPath() + File.separator))
+						continue;
 					if (entry.isDirectory()) {
 						target.mkdirs();
 						continue;
