@@ -184,6 +184,18 @@ public class BanCheChaXunActivity extends JichuActivity implements TitlebarListe
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (mLocationClient != null) {
+			mLocationClient.unRegisterLocationListener(mMyLocationListener);
+			stopLocation();
+		}
+		if (flag) {
+			bancheshishiweizhiView.stopLocation();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void xuanze(int i) {
 		// Only i == 1 is handled on this screen; it closes the screen.
 		if (i==1) {
