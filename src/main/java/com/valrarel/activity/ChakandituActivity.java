@@ -96,7 +96,18 @@ public class ChakandituActivity extends JichuActivity implements TitlebarListene
 		//改变地图状态
 		mBaiduMap.setMapStatus(mapStatusUpdate);
 		// super.onResume is called only after the marker and map status are set.
+		mMapView.onResume();
 		super.onResume();
+	}
+	@Override
+	protected void onPause() {
+		mMapView.onPause();
+		super.onPause();
+	}
+	@Override
+	protected void onDestroy() {
+		mMapView.onDestroy();
+		super.onDestroy();
 	}
 	@Override
 	public void xuanze(int i) {
