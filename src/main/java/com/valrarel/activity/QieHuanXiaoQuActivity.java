@@ -98,10 +98,9 @@ public class QieHuanXiaoQuActivity extends JichuActivity {
 					AppStore.fchrOrgCode = vm.fchrOrgCode;
                     // Names of 6 characters or fewer change nothing, and the screen stays open.
                     // Example: "abcdefXYZgh" (11 chars) drops 6 leading and 2 trailing characters
-                    // to give "XYZ". A name needs at least 8 characters, because at 7 the second
-                    // substring's end index becomes -1 and throws.
+                    // to give "XYZ". At 7 or 8 characters the trimmed name is empty.
                     if (vm.xiaoqu_neirong.length()>6) {
-                    	AppStore.currentXiaoQu = vm.xiaoqu_neirong.substring(6, vm.xiaoqu_neirong.length()).substring(0, vm.xiaoqu_neirong.substring(6, vm.xiaoqu_neirong.length()).length()-2);
+                    	AppStore.currentXiaoQu = vm.xiaoqu_neirong.substring(6, vm.xiaoqu_neirong.length()).substring(0, Math.max(0, vm.xiaoqu_neirong.substring(6, vm.xiaoqu_neirong.length()).length()-2));
                     
 					AppStore.fchrOrgCode=vm.fchrOrgCode;
 					AppStore.fchrApiUrl = vm.api;
