@@ -216,11 +216,16 @@ public class ShouyeActivity extends JichuActivity implements TitlebarListener,Vi
 							}
 						}
 					}
-					adapter=new ViewPagerAdapter(lunbotuView);
-					lunbotuViewPager.setAdapter(adapter);
+					if (!lunbotuView.isEmpty()) {
+						adapter=new ViewPagerAdapter(lunbotuView);
+						lunbotuViewPager.setAdapter(adapter);
+					}
 				}
 					
 				//轮播定时器
+				if (lunbotuView.isEmpty()) {
+					lunbotuViewPager.setAdapter(null);
+				} else {
 				L.timer.ui("timer", 5, new Runnable() {
 					
 					@Override
@@ -230,6 +235,7 @@ public class ShouyeActivity extends JichuActivity implements TitlebarListener,Vi
 						lunbotuViewPager.setCurrentItem(lunbotuViewPager.getCurrentItem()+1,true);
 					}
 				});
+				}
 				// The news item loads only after the banner response, so it always uses the same
 				// fchrOrgCode.
 				initdibuxinwenViewwithData(1);
@@ -538,9 +544,8 @@ public class ShouyeActivity extends JichuActivity implements TitlebarListener,Vi
         //PagerAdapter只缓存三张要显示的图片，如果滑动的图片超出了缓存的范围，就会调用这个方法  
         @Override  
         public void destroyItem(ViewGroup container, int position, Object object) {  
-            // Removes the same view instance that instantiateItem added for this position modulo
-            // the list size.
-            container.removeView(ViewList.get(position% ViewList.size()));
+            // Removes the view that instantiateItem returned for this position.
+            container.removeView((View) object);
         }  
          
          

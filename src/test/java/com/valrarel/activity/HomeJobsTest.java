@@ -127,6 +127,19 @@ public class HomeJobsTest extends AppTestCase {
 		Gestures.settle();
 		assertTrue(pager.getChildAt(0) != first);
 		assertEquals("[冬季报名开始, 新训练场启用]", texts(pager).toString());
+
+		// A refresh that gets no banners leaves the pager empty, and no banner tick pages through nothing.
+		server.stop();
+		home.findViewById(R.id.youbianbutton).performClick();
+		idle();
+		final long afterATick = System.currentTimeMillis() + 6000;
+		waitFor("the banner timer's next tick", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return System.currentTimeMillis() > afterATick;
+			}
+		});
+		assertEquals("[]", texts(pager).toString());
 	}
 
 	@Test
