@@ -98,6 +98,9 @@ public class TiaozhuanbanxingActivity extends JichuActivity implements TitlebarL
 					// Only the first entry is used. The price is kept as a string.
 					AppStore.fchrTrainPriceID = items.get(0).fchrTrainPriceID;
 					AppStore.flotFirstAmountt =items.get(0).flotPrice+"";
+				} else {
+					AppStore.fchrTrainPriceID = "-1";
+					AppStore.flotFirstAmountt = "-1";
 				}
 			}
 		});
