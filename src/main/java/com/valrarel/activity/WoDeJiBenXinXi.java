@@ -65,11 +65,11 @@ public class WoDeJiBenXinXi extends JichuActivity implements View.OnClickListene
 						// On failure nothing is shown, and the fields keep whatever text they
 						// already had.
 						if (context.isSucceeded()) {
-							if (wodejibenxinxiSMs == null) {
+							if (wodejibenxinxiSMs == null || wodejibenxinxiSMs.isEmpty()) {
 								UI.showToast("暂无信息。");
 							} else {
-								// Only the first record is displayed. A non-null but empty list
-								// makes get(0) throw.
+								// Only the first record is displayed. An empty list shows the
+								// same toast as null.
 								WodejibenxinxiVM wodeVM = new WodejibenxinxiVM(
 										wodejibenxinxiSMs.get(0));
 								bind(wodeVM);
