@@ -62,6 +62,8 @@ public class YuangongcepingActivity extends JichuActivity implements View.OnClic
 				// A failed call or a null result returns silently. An empty result shows
 				// AppStore.errorMessage.
 				if(data.size() <= 0){
+					list.clear();
+					yuangonglistBox.setItems(list);
 					UI.showToast(AppStore.errorMessage);
 					return;
 				}
