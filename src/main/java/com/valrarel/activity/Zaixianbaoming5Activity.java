@@ -213,7 +213,6 @@ public class Zaixianbaoming5Activity extends JichuActivity implements TishiListe
 			}
 			// 失败
 			else if (str.equalsIgnoreCase("fail")) {
-				AppStore.tuixuesuoyin = 5;
 				msg = "支付失败！";
 			}
 			// 取消
@@ -228,11 +227,16 @@ public class Zaixianbaoming5Activity extends JichuActivity implements TishiListe
 			builder.setMessage(msg);
 			
 			builder.setInverseBackgroundForced(true);
+			final boolean shibai = str.equalsIgnoreCase("fail");
 			builder.setNegativeButton("确定",
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
+							if (shibai) {
+								AppStore.tuixuesuoyin = 5;
+								UI.pop();
+							}
 						}
 					});
 			builder.create().show();
