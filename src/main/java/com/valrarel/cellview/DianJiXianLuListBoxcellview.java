@@ -56,11 +56,9 @@ public class DianJiXianLuListBoxcellview extends FrameLayout implements IView,
 		// 200 * 1024 = 204800.
 		xianlu_dianji_imageBox.getSource().setLimitSize(200 * 1024);
 		xianlu_dianji_imageBox.setOnClickListener(this);
-		// When fchrStopPic1 is null, setImageUrl is not called, so the box keeps whatever it
-		// already showed.
-		if (model.fchrStopPic1 != null)
-			xianlu_dianji_imageBox.getSource().setImageUrl(model.fchrStopPic1,
-					StringTools.jpgorpng(model.fchrStopPic1));
+		// A null fchrStopPic1 clears the box, so it shows nothing from an earlier stop.
+		xianlu_dianji_imageBox.getSource().setImageUrl(model.fchrStopPic1,
+				StringTools.jpgorpng(model.fchrStopPic1));
 	}
 
 	@Override
