@@ -62,9 +62,11 @@ public class FenBuBaoMingcellview extends FrameLayout implements IView,View.OnCl
 		phone = model.phone;
 		fenbudidian_textView.setText(model.didian);
 		fenbuxiangqing_textView.setText(model.juli);
-		// With a null phone the label is not updated and keeps its previous text.
+		// With a null phone the label is cleared.
 		if(model.phone!=null){
 			dianhuaTextView.setText("tel :"+model.phone);
+		} else {
+			dianhuaTextView.setText("");
 		}
 		
 	}
