@@ -40,7 +40,7 @@ public class QieHuanXiaoQucellview extends FrameLayout implements  IView{
 		xiaoqu_ImageBox.getSource().setLimitSize(-1);
 		String url  = model.xiaoqutu_url;
 		// 内网地址换成外网服务器地址，保留端口及之后的部分
-		if(url.startsWith("http://192")){
+		if(url.startsWith("http://192") && url.indexOf("8080") >= 0){
 			url = model.xiaoqutu_url.substring(model.xiaoqutu_url.indexOf("8080"));
 			Log.i("info", "======截取字符串="+url);
 			url = "http://203.0.113.10:"+url;
