@@ -80,9 +80,12 @@ public class YuangongcepingListBoxCell extends FrameLayout implements IView,View
 		
 		yuangongxingmingTextView.setText("员工姓名  : " + model.yuangongxingming);
 		
-		// Without a URL the image box is left as it was.
+		// Without a URL the image box is hidden.
 		if (model.yuangongurl != null) {
+			yuangongImageBox.setVisibility(View.VISIBLE);
 			yuangongImageBox.getSource().setImageUrl(model.yuangongurl,null);
+		} else {
+			yuangongImageBox.setVisibility(View.INVISIBLE);
 		}
 		
 		}
