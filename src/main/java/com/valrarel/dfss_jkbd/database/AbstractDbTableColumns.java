@@ -65,18 +65,15 @@ public class AbstractDbTableColumns {
 		// Only fields declared on clazz itself are read; superclass fields produce no columns.
 		Field[] fields = clazz.getDeclaredFields();
 		if (fields != null) {
-			int index = 0;
-			int length = fields.length;
 			for (Field field : fields) {
 				// 修饰符恰好只有 public 的字段不作为列
 				if (field.getModifiers() == Modifier.PUBLIC) {
 					continue;
 				}
-				clazzSb.append(field.getName()).append(" TEXT");
-				if (index < length - 1) {
+				if (clazzSb.length() > 0) {
 					clazzSb.append(",");
 				}
-				index++;
+				clazzSb.append(field.getName()).append(" TEXT");
 			}
 		}
 		return clazzSb.toString();
