@@ -123,12 +123,14 @@ class TableHelper {
             int length = tableList.size();
             sql = new StringBuilder();
             for (int i = 0; i < length; i++) {
-                // The builder is cleared per entity, so each execSQL call gets only that entity's
-                // DROP text.
+                // The builder is cleared per entity, so it holds only that entity's DROP
+                // statements, and each statement is run by its own execSQL call.
                 sql.delete(0, sql.length());
                 dropTableStringBuilder(sql, tableList.get(i));
                 // Unlike create, nothing is caught here; an SQLException goes up to the caller.
-                db.execSQL(sql.toString());
+                for (String statement : sql.toString().split(";")) {
+                    db.execSQL(statement);
+                }
             }
         }
     }
@@ -144,6 +146,7 @@ class TableHelper {
         for (String name : tableNames) {
             sql.append("DROP TABLE IF EXISTS ");
             sql.append(name);
+            sql.append(";");
         }
     }
 
