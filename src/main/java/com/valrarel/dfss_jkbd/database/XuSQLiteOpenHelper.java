@@ -229,6 +229,9 @@ public class XuSQLiteOpenHelper extends SQLiteOpenHelper {
                 xuDbUtilsImpl.queryEndWithCursorIsHasData(false);
             }
         } finally {
+            if (c != null && !c.isClosed()) {
+                c.close();
+            }
             if (db != null) {
                 db.endTransaction();
                 db.close();
