@@ -25,10 +25,9 @@ import com.valrarel.dfss_jkbd.utils.XuLog;
  */
 public abstract class BaseFrag extends Fragment {
 	/**
-	 * Created in onAttach. The logging callbacks assume it already exists, so onAttach must run
-	 * before any of them.
+	 * Created with the fragment and recreated in onAttach, so it exists for every logging callback.
 	 */
-	private StringBuilder logSb ;
+	private StringBuilder logSb = new StringBuilder() ;
 	Class<? extends Fragment> fragmentClass ;
 	/**
 	 * Set to false before onCreateView runs to leave out the title bar. setTitleView is then never
