@@ -28,6 +28,9 @@ public class KaoshiJieGuoFrag extends BaseFrag {
 
 	private TextView fenzhiTv;
 
+	// 考试结果是否已插入到zuotijilu表中
+	private boolean jieguoYiCharu;
+
 	@Override
 	protected View initContainerView(LayoutInflater layoutInflater,
 			ViewGroup parent, Bundle savedInstanceState) {
@@ -35,6 +38,9 @@ public class KaoshiJieGuoFrag extends BaseFrag {
 				false);
 
 		fenzhiTv = (TextView) view.findViewById(R.id.fenzhiTv);
+		if (savedInstanceState != null) {
+			jieguoYiCharu = true;
+		}
 
 		Intent intent = getActivity().getIntent();
 		// 该次考试的所有试题ID（按顺序）
@@ -47,8 +53,8 @@ public class KaoshiJieGuoFrag extends BaseFrag {
 		GridView gv = (GridView) view.findViewById(R.id.kaotixuhaogv);
 		AdapterKaotiJieguo adapter = new AdapterKaotiJieguo(getActivity());
 		gv.setAdapter(adapter);
-		// getData also shows the score and stores the exam record as side effects, so this runs
-		// once per initContainerView call.
+		// getData also shows the score and stores the exam record as side effects; the record is
+		// stored only the first time the view is built.
 		List<EKaotiJieguo> data = getData(idList, zhengquedaanList);
 		if (data != null) {
 			adapter.updateData(data);
@@ -140,7 +146,10 @@ public class KaoshiJieGuoFrag extends BaseFrag {
 				fenzhi = zhengqueshu + "";
 			}
 			setFenzhi(fenzhi);
-			insertKaoshijieguo(kaoshileixing, fenzhi);
+			if (!jieguoYiCharu) {
+				insertKaoshijieguo(kaoshileixing, fenzhi);
+				jieguoYiCharu = true;
+			}
 		}
 
 		return data;
