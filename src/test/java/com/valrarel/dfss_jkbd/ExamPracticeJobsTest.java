@@ -109,6 +109,21 @@ public class ExamPracticeJobsTest extends AppTestCase {
 	}
 
 	@Test
+	public void practiceOpensWithoutChoiceQuestionsAndWithAnEmptyBank() {
+		SQLiteDatabase db = new XuSQLiteOpenHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+		db.delete("EXuanZeTi", null, null);
+		MonitiRukouAct rukou = openFromHome();
+		rukou.findViewById(R.id.kemusilianxitiView).findViewById(R.id.kaishiTv).performClick();
+		String right = kesi.get(question(next(rukou, LianxitiAct.class), 1));
+		assertTrue(right, right.equals("1") || right.equals("2"));
+
+		db.delete("EPanDuanTi", null, null);
+		db.close();
+		rukou.findViewById(R.id.kemusilianxitiView).findViewById(R.id.kaishiTv).performClick();
+		assertEquals("科目四练习", text(next(rukou, LianxitiAct.class), R.id.zhongjian_tv_headerview));
+	}
+
+	@Test
 	public void subjectOneMockExamScoresAPointARightAnswerStoresTheRecordAndReviewsAWrongOne() {
 		MonitiRukouAct rukou = openFromHome();
 		rukou.findViewById(R.id.kemuyimonitiView).findViewById(R.id.kaishiTv).performClick();

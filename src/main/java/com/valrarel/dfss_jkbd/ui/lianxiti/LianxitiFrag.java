@@ -104,7 +104,7 @@ public abstract class LianxitiFrag extends BaseFrag implements
 			Integer xuhao = mXuhaoData.get(index);
 			// With 10 single, 5 multi and 20 true/false questions, numbers 0–9 are single, 10–14
 			// multi and 15–34 true/false.
-			if (xuhao < mDanxuanData.size()) {
+			if (mDanxuanData != null && xuhao < mDanxuanData.size()) {
 				mFrag = createXuanzetiDanFrag(xuhao);
 				CommonTools.replaceFragmentById(getActivity(), mFrag,
 						R.id.lianxiticontainer);
@@ -121,7 +121,9 @@ public abstract class LianxitiFrag extends BaseFrag implements
 		} else {
 			index = 0;
 			randomizeInPlace();
-			addFragToContainer();
+			if (mXuhaoData != null && !mXuhaoData.isEmpty()) {
+				addFragToContainer();
+			}
 		}
 	}
 
