@@ -342,6 +342,14 @@ public abstract class BaseMonitiFrag extends LianxitiFrag implements
 		}
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (mJishiHandler != null) {
+			mJishiHandler.removeMessages(JISHI_WHAT);
+		}
+		super.onDestroyView();
+	}
+
 	protected abstract CharSequence getJishiText();
 
 	protected void tijiaodajuan(int kemuleixing) {
@@ -388,8 +396,8 @@ public abstract class BaseMonitiFrag extends LianxitiFrag implements
 	
 
 	/**
-	 * Ticks once per second for as long as the activity is reachable. Because dispatchMessage is
-	 * overridden, no handleMessage or message callback runs.
+	 * Ticks once per second until onDestroyView or tijiaodajuan removes JISHI_WHAT. Because
+	 * dispatchMessage is overridden, no handleMessage or message callback runs.
 	 */
 	public  class JishiHandler extends Handler {
 		private WeakReference<Activity> mWeakRf;
