@@ -168,7 +168,7 @@ public abstract class BaseMonitiViewPagerFrag extends BaseViewPageFrag implement
 
 	/**
 	 * Same one-second self-reposting tick as the single-page exam. It stops when the activity is
-	 * gone or JISHI_WHAT is removed.
+	 * gone, the fragment is destroyed or JISHI_WHAT is removed.
 	 */
 	public class JishiHandler extends Handler {
 		private WeakReference<Activity> mWeakRf;
@@ -222,6 +222,14 @@ public abstract class BaseMonitiViewPagerFrag extends BaseViewPageFrag implement
 			act.finish();
 
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		if (mJishiHandler != null) {
+			mJishiHandler.removeMessages(JISHI_WHAT);
+		}
+		super.onDestroy();
 	}
 
 	protected Intent createIntent(int kaoshileixing) {
