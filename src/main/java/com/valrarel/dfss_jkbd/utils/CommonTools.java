@@ -30,13 +30,22 @@ public class CommonTools {
 	 */
 	public static String getAssetsForString(String filename) {
 		String str = "";
+		InputStream in = null;
 		try {
-			InputStream in = mApplication.getResources().getAssets().open(filename);
+			in = mApplication.getResources().getAssets().open(filename);
 			byte[] buffer = new byte[in.available()];
 			in.read(buffer);
 			str = EncodingUtils.getString(buffer, ENCODING);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return str;
 	}
