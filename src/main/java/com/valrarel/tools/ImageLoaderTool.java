@@ -47,6 +47,10 @@ public class ImageLoaderTool
 				    flag++;
 					loadImageViewSuofang(url, imageView);
 				}
+				else
+				{
+					flag = 1;
+				}
 				
 				
 			} 
@@ -56,6 +60,7 @@ public class ImageLoaderTool
 			public void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
 			{
 				Log.i("info","-------->onLoadingComplete");
+				flag = 1;
 				if (bitmap != null)
 				{
 					Log.e("woca", bitmap.getWidth() + " dfsdfsd " + bitmap.getHeight());
@@ -76,6 +81,7 @@ public class ImageLoaderTool
 			public void onLoadingCancelled(String imageUri, View view)
 			{
 				Log.i("info","-------->onLoadingCancelled");
+				flag = 1;
 			}
 		});
 	}
