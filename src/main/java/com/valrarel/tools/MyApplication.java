@@ -33,6 +33,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -180,10 +181,12 @@ public class MyApplication extends Application implements IAppConfig
 	{
 		List<EXuanZeTi> danxuantiList = null;
 		EXuanZeTi xuanzeti = null;
+		InputStream in = null;
 		try
 		{
+			in = CommonTools.getAssetsForInputStream(assetsResouceUrl);
 			parser.setInput(
-					CommonTools.getAssetsForInputStream(assetsResouceUrl),
+					in,
 					"UTF-8");
 			int eventType = parser.getEventType();
 			int i = 0;
@@ -274,6 +277,20 @@ public class MyApplication extends Application implements IAppConfig
 		{
 			e.printStackTrace();
 		}
+		finally
+		{
+			if (in != null)
+			{
+				try
+				{
+					in.close();
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
+		}
 		return danxuantiList;
 	}
 
@@ -307,10 +324,12 @@ public class MyApplication extends Application implements IAppConfig
 	{
 		List<EPanDuanTi> panduanList = null;
 		EPanDuanTi panduanti = null;
+		InputStream in = null;
 		try
 		{
+			in = CommonTools.getAssetsForInputStream(assetsResouceUrl);
 			parser.setInput(
-					CommonTools.getAssetsForInputStream(assetsResouceUrl),
+					in,
 					"UTF-8");
 			int eventType = parser.getEventType();
 			int i = 0;
@@ -380,6 +399,20 @@ public class MyApplication extends Application implements IAppConfig
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (in != null)
+			{
+				try
+				{
+					in.close();
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 		return panduanList;
 	}
