@@ -93,6 +93,9 @@ public class DengLuUI extends FrameLayout implements View.OnClickListener{
 		case R.id.comeback_password:
 			
 			// 直接拨号，需要权限
+			if (kefudianhua == null) {
+				break;
+			}
 			Intent mIntentP = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
 					+ kefudianhua));
 			AppContext.getCurrentActivity().startActivity(mIntentP);
