@@ -224,4 +224,20 @@ public class DoPhoneUI extends FrameLayout implements TishiListener {
 		// 手机验证的时候隐藏掉订单
 		dingdan_rela.setVisibility(View.GONE);
 	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		phone_yanzhengma_editText = (EditText) this
+				.findViewById(R.id.yanzheng_edittext_yanzhengma);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (phone_yanzhengma_editText == this
+				.findViewById(R.id.yanzheng_edittext_yanzhengma)) {
+			phone_yanzhengma_editText = null;
+		}
+	}
 }
