@@ -100,7 +100,7 @@ public class TitleBarUI extends FrameLayout implements View.OnClickListener{
 		shezhi_TextView.setBackgroundResource(resid);
 	}
 	public void setzuo2(int resid){
-		zuobian2_Textview.setBackgroundResource(R.drawable.shouyeshuaxin);
+		zuobian2_Textview.setBackgroundResource(resid);
 	}
 	public void setxuanzetext(String str){
 		xuanze_TextView.setText(str);
