@@ -99,8 +99,8 @@ public class WritePrivateMessageUI extends FrameLayout implements
 		tianxie_cardtype_TextView = (TextView) findViewById(R.id.tianxietype_tanchuang_textview);
 		tianxie_cardcode_EditText = (EditText) findViewById(R.id.tianxieCardCode_edittext);
 
-		// Limits the keyboard to digits for every ID type.
-		tianxie_cardcode_EditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+		// Uses a text keyboard for every ID type, since numbers may contain letters.
+		tianxie_cardcode_EditText.setInputType(InputType.TYPE_CLASS_TEXT);
 
 		tianxie_name_EditText = (EditText) findViewById(R.id.tianxiename_edittext);
 		tianxie_shenfenpic_imagebox = (ImageBox) findViewById(R.id.tianxie_pic);
