@@ -91,7 +91,7 @@ public  class XianludianjiUI extends FrameLayout implements View.OnClickListener
 				
 				
 				if (context.isSucceeded()) {
-					Log.i("info", "======班车站点解析"+T1Array.errorCode);
+					Log.i("info", "======班车站点解析"+(T1Array!=null?T1Array.errorCode:null));
 					if (T1Array!=null&&T1Array.size()>0) {
 						for (int i = 0; i < T1Array.size(); i++) {
 							DianJiXianLuListBoxcellviewVM model=new DianJiXianLuListBoxcellviewVM(T1Array.get(i));
