@@ -85,6 +85,9 @@ public class XiaoYuanDiTuUI extends FrameLayout implements
 		case R.id.zhaokefuTextView:
 
 			// kefudianhua stays unset until the contact request has filled it in.
+			if (kefudianhua == null) {
+				break;
+			}
 			Intent mIntentP = new Intent(Intent.ACTION_CALL,
 					Uri.parse("tel:" + kefudianhua));
 			activity.startActivity(mIntentP);
