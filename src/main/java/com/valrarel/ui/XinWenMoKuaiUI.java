@@ -34,6 +34,7 @@ public class XinWenMoKuaiUI extends FrameLayout implements View.OnClickListener{
 	private ListBox xinwenliebiaoListBox;
 	private RelativeLayout huanyiyeRelativeLayout;
 	private int index=1;//新闻列表当前页码
+	private String newsType="101100";
 	private ArrayList<XinWenMoKuaicellviewVM> xinwenlist = new ArrayList<XinWenMoKuaicellviewVM>();
 	public XinWenMoKuaiUI(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -106,25 +107,30 @@ public class XinWenMoKuaiUI extends FrameLayout implements View.OnClickListener{
 			hangyedongtai_textView.setBackgroundResource(R.drawable.hangyedongtai);
 			jiaotong_textView.setBackgroundResource(R.drawable.jiaotongxinxi);
 			xiaoneixinwen_textView.setBackgroundResource(R.drawable.tihuanxiaoneixinwen);
+			index=1;
+			newsType="101100";
 			getdata(AppStore.fchrOrgCode,"101100", 10, 1);
 			break;
 		case R.id.hangyedongtai:
 			hangyedongtai_textView.setBackgroundResource(R.drawable.tihuanhangyedongtai);
 			jiaotong_textView.setBackgroundResource(R.drawable.jiaotongxinxi);
 			xiaoneixinwen_textView.setBackgroundResource(R.drawable.xiaoneixinwen);
+			index=1;
+			newsType="101102";
 			getdata(AppStore.fchrOrgCode,"101102", 10, 1);
 			break;
 		case R.id.jiaoguanjuxinxi:
 			hangyedongtai_textView.setBackgroundResource(R.drawable.hangyedongtai);
 			jiaotong_textView.setBackgroundResource(R.drawable.tihuanjiaotongxinxi);
 			xiaoneixinwen_textView.setBackgroundResource(R.drawable.xiaoneixinwen);
+			index=1;
+			newsType="101103";
 			getdata(AppStore.fchrOrgCode,"101103", 10, 1);
 			break;
 		case R.id.xinwenhuanyiye:
-			// index only grows; the tab handlers pass page 1 without resetting it, and this
-			// request always uses type 101100.
+			// index is reset to 1 by the tab handlers, and this request uses the selected tab's type.
 			index++;
-			getdata(AppStore.fchrOrgCode,"101100", 10, index);
+			getdata(AppStore.fchrOrgCode,newsType, 10, index);
 			break;
 		default:
 			break;

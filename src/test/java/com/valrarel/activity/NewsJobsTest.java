@@ -102,6 +102,10 @@ public class NewsJobsTest extends AppTestCase {
 		news.findViewById(R.id.xiaoneixinwen).performClick();
 		idle();
 		assertEquals(SCHOOL_PAGE_1, titles(news));
+		// Each category pages from its own first page.
+		news.findViewById(R.id.xinwenhuanyiye).performClick();
+		idle();
+		assertEquals(Arrays.asList("食堂新菜单", "年终表彰大会"), titles(news));
 	}
 
 	@Test
