@@ -99,6 +99,7 @@ public class XuanXiangUI2 extends FrameLayout implements OnClickListener, IView 
 							switch (biaozhi) {
 							case 2:
 								HuoquchexingVM huoqu = (HuoquchexingVM) item;
+								shoufuFlag = 0;
 								AppStore.fchrCerTypeID = huoqu.fchrCarTypeID;
 								AppStore.chexing = huoqu.fchrCarTypeName;
 								xuanxiang_chezhong_textView
@@ -110,6 +111,9 @@ public class XuanXiangUI2 extends FrameLayout implements OnClickListener, IView 
 								chexingID = huoqu.fchrCarTypeID;
 								break;
 							case 3:
+								if (!(item instanceof ZhifuleixingVM)) {
+									break;
+								}
 								ZhifuleixingVM zhifuleixingVM2 = (ZhifuleixingVM) item;
 								xuanxiang_chexing_textView
 										.setText(zhifuleixingVM2.zhifuleixing);
@@ -230,18 +234,19 @@ public class XuanXiangUI2 extends FrameLayout implements OnClickListener, IView 
 			xianshiLitener.xianshidubu(2);
 			xuanxiangLinearLayout.setVisibility(View.GONE);
 			xuanxiangListBox.setVisibility(View.VISIBLE);
+			xuanxiangListBox.setItems(new ArrayList<Object>());
 			biaozhi = 2;
 			huoquchexing();
 			break;
 
 		case R.id.chexingRelativeLayout:
-			xianshiLitener.xianshidubu(2);
-			xuanxiangLinearLayout.setVisibility(View.GONE);
-			xuanxiangListBox.setVisibility(View.VISIBLE);
-
 			// Class options need a car type. Without one, biaozhi is left unchanged and only a
 			// toast is shown.
 			if (chexingID != null) {
+				xianshiLitener.xianshidubu(2);
+				xuanxiangLinearLayout.setVisibility(View.GONE);
+				xuanxiangListBox.setVisibility(View.VISIBLE);
+				xuanxiangListBox.setItems(new ArrayList<Object>());
 				huoqupeixunfangshijiekou(chexingID, "");
 				biaozhi = 3;
 			} else {
@@ -253,6 +258,7 @@ public class XuanXiangUI2 extends FrameLayout implements OnClickListener, IView 
 			xianshiLitener.xianshidubu(2);
 			xuanxiangLinearLayout.setVisibility(View.GONE);
 			xuanxiangListBox.setVisibility(View.VISIBLE);
+			xuanxiangListBox.setItems(new ArrayList<Object>());
 			biaozhi = 4;
 			huoquzhifuleixing(0);
 			break;
