@@ -199,11 +199,15 @@ public class XueCheZhiNanUI extends FrameLayout implements View.OnClickListener,
 		// Old cells and the old list are dropped before the request. Each cell's index is its
 		// position in peixunfangshiList, and xuanzebanxing relies on that.
 		texiaoLinearLayout.removeAllViews();
-		peixunfangshiList = new ArrayList<XuechechexingVM>();
+		final ArrayList<XuechechexingVM> dangqianList = new ArrayList<XuechechexingVM>();
+		peixunfangshiList = dangqianList;
 		ServiceShell.Huoqupeixunfangshijiekou(AppStore.fchrOrgCode, chexingid,"", new DataCallback<T1Array<HuoqupeixunfangshijiekouSM>>() {
 			@Override
 			public void run(ServiceContext sc,
 					T1Array<HuoqupeixunfangshijiekouSM> result) {
+				if(peixunfangshiList!=dangqianList){
+					return;
+				}
 				if(sc.isSucceeded()&&result!=null&&result.size()>0){
 					for (int i = 0; i < result.size(); i++) {
 						XuechechexingVM xuechevm = new XuechechexingVM();
