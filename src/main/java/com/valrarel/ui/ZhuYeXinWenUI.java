@@ -68,7 +68,7 @@ public class ZhuYeXinWenUI extends FrameLayout implements View.OnClickListener {
 
 		zhuyexinwenList.clear();
 		Log.i("info", "===主页下新闻===" + ZhuYeXinWenVMlist.size());
-		if(ZhuYeXinWenVMlist.size()==0){
+		if(ZhuYeXinWenVMlist.size()<3){
 			xinwen_zuo_linearLayout.setVisibility(View.GONE);
 			xinwen_zhong_linearLayout.setVisibility(View.GONE);
 			xinwen_you_linearLayout.setVisibility(View.GONE);
