@@ -56,7 +56,7 @@ public class BancheshishiweizhiView extends FrameLayout {
 	private LocationClient mLocationClient;
 	private MyLocationListener mMyLocationListener;
 	/**
-	 * Descriptors are created with the view; onDestroy recycles bdA, bdB, bdC and bdD.
+	 * Descriptors are created with the view; onDestroy recycles all of them.
 	 */
 	BitmapDescriptor bdA = BitmapDescriptorFactory
 			.fromResource(R.drawable.icon_marka);
@@ -106,7 +106,7 @@ public class BancheshishiweizhiView extends FrameLayout {
 	}
 
 	/**
-	 * After this, bdA to bdD are recycled and must not be used for new overlays.
+	 * After this, all descriptors are recycled and must not be used for new overlays.
 	 */
 	public void onDestroy() {
 		mMapView.onDestroy();
@@ -115,6 +115,8 @@ public class BancheshishiweizhiView extends FrameLayout {
 		bdB.recycle();
 		bdC.recycle();
 		bdD.recycle();
+		bus.recycle();
+		dangqian.recycle();
 
 	}
 
@@ -211,8 +213,6 @@ public class BancheshishiweizhiView extends FrameLayout {
 												OverlayOptions ooB = new MarkerOptions()
 														.position(llB)
 														.icon(bus).zIndex(5);
-												mMarkerB = (Marker) (mBaiduMap
-														.addOverlay(ooB));
 												mMarkerB = (Marker) (mBaiduMap
 														.addOverlay(ooB));
 												LatLng llText = new LatLng(

@@ -166,11 +166,11 @@ public class ShuttleBusJobsTest extends AppTestCase {
 		assertEquals(expected, overlays.subList(0, expected.size()));
 		// Then the two buses of the campus's lines, each labelled with its distance.
 		List<String> buses = overlays.subList(expected.size(), overlays.size());
-		assertEquals(buses.toString(), 6, buses.size());
-		for (int i = 0; i < 6; i += 3) {
+		assertEquals(buses.toString(), 4, buses.size());
+		for (int i = 0; i < 4; i += 2) {
 			String at = buses.get(i).split(" ")[1];
-			assertEquals("marker " + at + " " + R.drawable.bus, buses.get(i + 1));
-			assertTrue(buses.get(i + 2), buses.get(i + 2).matches("text 距离\\d+(\\.\\d+)?公里 " + at));
+			assertEquals("marker " + at + " " + R.drawable.bus, buses.get(i));
+			assertTrue(buses.get(i + 1), buses.get(i + 1).matches("text 距离\\d+(\\.\\d+)?公里 " + at));
 		}
 		assertEquals("22.55,113.94 15.0", at(map.getMapStatus().target) + " " + map.getMapStatus().zoom);
 
