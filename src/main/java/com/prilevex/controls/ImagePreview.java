@@ -148,6 +148,8 @@ public class ImagePreview extends FrameLayout implements FileSourceListener, IHa
             }else{
             	// A GIF with no frames leaves nothing to draw.
             	frameIndex = -1;
+            	gifImage.recycle();
+            	gifImage = null;
             	mode = MODE_NONE;
             }
         } else if (filePath.endsWith(".gif")) {
@@ -349,12 +351,14 @@ public class ImagePreview extends FrameLayout implements FileSourceListener, IHa
     			int imageHeight = (int)(sourcePercentRect.height() * this.imageHeight);
 
     			options.inSampleSize = getSampleSize(imageWidth, imageHeight);
+    			Bitmap previousBitmap = bitmap;
     			bitmap = decoder.decodeRegion(new Rect(
     						(int)(sourcePercentRect.left * this.imageWidth), 
     						(int)(sourcePercentRect.top * this.imageHeight), 
     						(int)(sourcePercentRect.right * this.imageWidth), 
     						(int)(sourcePercentRect.bottom * this.imageHeight)), 
     					options);
+    			previousBitmap.recycle();
     			//解码出的位图正好是可见区域，因此取整张位图
     			sourceRect.left = 0;
 				sourceRect.top = 0;
