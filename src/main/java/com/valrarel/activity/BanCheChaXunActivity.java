@@ -181,6 +181,13 @@ public class BanCheChaXunActivity extends JichuActivity implements TitlebarListe
 	protected void onResume() {
 		super.onResume();
 		UI.enter(this);
+		bancheshishiweizhiView.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		bancheshishiweizhiView.onPause();
+		super.onPause();
 	}
 
 	@Override
@@ -192,6 +199,7 @@ public class BanCheChaXunActivity extends JichuActivity implements TitlebarListe
 		if (flag) {
 			bancheshishiweizhiView.stopLocation();
 		}
+		bancheshishiweizhiView.onDestroy();
 		super.onDestroy();
 	}
 

@@ -189,6 +189,21 @@ public class ZhandianxinxiActivity extends JichuActivity  implements TitlebarLis
 		zhandiantupianImageBox = (ImageBox) findViewById(R.id.zhandiantupianImageBox);
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mMapView.onResume();
+	}
+	@Override
+	protected void onPause() {
+		mMapView.onPause();
+		super.onPause();
+	}
+	@Override
+	protected void onDestroy() {
+		mMapView.onDestroy();
+		super.onDestroy();
+	}
 
 	
 	
