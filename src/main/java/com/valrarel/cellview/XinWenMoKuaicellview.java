@@ -1,7 +1,6 @@
 package com.valrarel.cellview;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -44,10 +43,8 @@ public class XinWenMoKuaicellview extends FrameLayout implements IView{
 		// Reset on every bind, before the URL check, so the limit applies even when no image is
 		// requested.
 		xinwenmokuai_imagebox_ImageBox.getSource().setLimitSize(-1);
-		// A null or empty URL requests no new image, so the box keeps whatever it already shows.
-		if(!TextUtils.isEmpty(model.xinwen_imageurl)){
-			xinwenmokuai_imagebox_ImageBox.getSource().setImageUrl(model.xinwen_imageurl,null);
-		}
+		// A null or empty URL clears the box, so it shows nothing from an earlier item.
+		xinwenmokuai_imagebox_ImageBox.getSource().setImageUrl(model.xinwen_imageurl,null);
 		
 	}
 
