@@ -290,6 +290,7 @@ public class ListBox extends FrameLayout implements AbsListView.OnScrollListener
 				// draw go ahead.
 				if (isSetup == false) {
 					isSetup = true;
+					getViewTreeObserver().removeOnPreDrawListener(this);
 					findDragSurface();
 				}
 				return true;

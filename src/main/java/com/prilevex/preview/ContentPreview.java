@@ -41,13 +41,13 @@ public abstract class ContentPreview extends FrameLayout {
 	}
 
 	private void initialize() {
-		// Loading waits for the first global layout. isAttachedToWindow is never cleared, so later
-		// layouts do nothing.
+		// Loading waits for the first global layout; the listener then removes itself.
 		getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
 				if (!isAttachedToWindow) {
 					isAttachedToWindow = true;
+					getViewTreeObserver().removeGlobalOnLayoutListener(this);
 					if (!isContentLoaded) {
 						loadContent();
 					}
