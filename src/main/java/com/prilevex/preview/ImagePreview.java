@@ -307,12 +307,12 @@ public class ImagePreview extends ContentPreview
     }
 
     /**
-     * Linear ratio of estimated bytes to the limit, never below 1. The decoder applies it per
-     * side, so memory shrinks by roughly its square.
+     * Square root of the ratio of estimated bytes to the limit, never below 1, because the
+     * decoder applies it per side.
      */
     private int getSampleSize(int width, int height)
     {
-        int expectSampleSize = (width * height * 4) / maxImageSize.getSize();
+        int expectSampleSize = (int) Math.sqrt((double) width * height * 4 / maxImageSize.getSize());
         return expectSampleSize < 1 ? 1 : expectSampleSize;
     }
 
