@@ -159,7 +159,7 @@ public abstract class BaseMonitiFrag extends LianxitiFrag implements
 		// The branch is chosen by global index. A saved answer is pushed into the new fragment
 		// before it replaces the container contents.
 		setViewVisible();
-		if (index < mDanxuanData.size()) {// 添加单选题
+		if (mDanxuanData != null && index < mDanxuanData.size()) {// 添加单选题
 			mFrag = createXuanzetiDanFrag(index);
 			mFrag.setOnListItemOnClick(this);
 			mFrag.setViewPagerItem(index);
