@@ -44,7 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16–J20: log in and out, the personal centre and notices, my info, change mobile, change password. */
+/** Log in and out, the personal centre and notices, my info, change mobile, change password. */
 public class AccountJobsTest extends AppTestCase {
 
 	private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
@@ -66,7 +66,7 @@ public class AccountJobsTest extends AppTestCase {
 		}, true));
 	}
 
-	/** Every signed request of a job carries the MD5 the server rebuilds from PROTOCOL.md §3.2's plaintext. */
+	/** Every signed request of a job carries the MD5 the server rebuilds from the signature's plaintext. */
 	@After
 	public void noSignatureMismatch() {
 		System.setOut(stdout);
@@ -79,7 +79,7 @@ public class AccountJobsTest extends AppTestCase {
 		}
 	}
 
-	/** What a login (J16) and the home screen's campus pick leave in AppStore. */
+	/** What a login and the home screen's campus pick leave in AppStore. */
 	private static void signedIn() {
 		AppStore.fchrOrgCode = "MY01";
 		AppStore.fchrStudentID = "S0001";
@@ -87,7 +87,7 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void j16LogInFromHomeAndLogOut() {
+	public void logInFromHomeAndLogOut() {
 		ShouyeActivity home = start(ShouyeActivity.class);
 		home.findViewById(R.id.gerenzhongxinTextView).performClick();
 		DengLuActivity login = next(home, DengLuActivity.class);
@@ -118,7 +118,7 @@ public class AccountJobsTest extends AppTestCase {
 		assertEquals("S0001", AppStore.fchrStudentID);
 		assertEquals("123456", AppStore.fchrPassWord);
 		assertTrue(login.isFinishing());
-		// The login's Signatrue is the MD5 of PROTOCOL.md §3.2's plaintext with the request's own RN.
+		// The login's Signatrue is the MD5 of the signature's plaintext with the request's own RN.
 		Map<String, String> request = lastRequest("Xueyuandenglu");
 		assertEquals(MD5.compute("SecurityKey=YOUR_SECURITY_KEY&fchrOrgCode=MY01&fchrStudentID=S0001&fchrPassWord=123456&RN="
 				+ request.get("RN")).toLowerCase(), request.get("Signatrue").toLowerCase());
@@ -143,7 +143,7 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void j17PersonalCentreBadgeNoticesAndDetail() {
+	public void personalCentreBadgeNoticesAndDetail() {
 		TongzhixiangqingActivity empty = start(TongzhixiangqingActivity.class);
 		assertEquals("   暂无消息", text(empty, R.id.tongzhixiangqingTextView));
 		assertEquals(View.GONE, empty.findViewById(R.id.tongzhishijianTextView).getVisibility());
@@ -206,7 +206,7 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void j18MyInfoShowsTheStudentsDetails() {
+	public void myInfoShowsTheStudentsDetails() {
 		signedIn();
 		AppStore.fchrPassWord = "000000";
 		start(WoDeJiBenXinXi.class);
@@ -228,7 +228,7 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void j19ChangeMobileWithTheSmsCode() {
+	public void changeMobileWithTheSmsCode() {
 		signedIn();
 		ActivityController<WoDeJiBenXinXi> infoScreen = Robolectric.buildActivity(WoDeJiBenXinXi.class).setup();
 		idle();
@@ -274,7 +274,7 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void j20ChangePasswordThenOnlyTheNewOneLogsIn() {
+	public void changePasswordThenOnlyTheNewOneLogsIn() {
 		signedIn();
 		GeRenZhongXinActivity centre = start(GeRenZhongXinActivity.class);
 		centre.findViewById(R.id.gerenzhongxin_xiugaidenglumima).performClick();

@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J12 campus map (home → 校园地图). */
+/** The campus map (home → 校园地图). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CampusMapJobsTest extends AppTestCase {
 

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The driving guide (J06) and its registration points with their photos, map, navigation and calls (J07),
+ * The driving guide and its registration points with their photos, map, navigation and calls,
  * from the home screen's 学车指南 tile.
  */
 public class GuideJobsTest extends AppTestCase {

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01 home, J02 branch switch, J27 settings and terms, J28 contact us; the branch choice and the update prompt. */
+/** Home, branch switch, settings and terms, contact us; the branch choice and the update prompt. */
 public class HomeJobsTest extends AppTestCase {
 
 	/** The dialog queue and the banner timer are process-wide: a dialog left open would hold back the next. */

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J03 news and share, J04 FAQ, J05 pushed message: from the home screen or a JPush broadcast. */
+/** News and share, the FAQ and a pushed message: from the home screen or a JPush broadcast. */
 public class NewsJobsTest extends AppTestCase {
 
 	private static final List<String> SCHOOL_PAGE_1 = Arrays.asList("驾校召开冬季安全会议", "新教练车到校", "学员服务中心搬迁",

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10 shuttle lines, their stops and a stop's detail; J11 live bus map and nearby stops (home → 班车查询). */
+/** Shuttle lines, their stops and a stop's detail; the live bus map and nearby stops (home → 班车查询). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShuttleBusJobsTest extends AppTestCase {
 

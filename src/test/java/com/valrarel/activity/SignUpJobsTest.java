@@ -52,8 +52,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Online sign-up (J08) from the driving guide through its four steps to a stored order, confirming and
- * paying it through UnionPay's stand-in (J09), and the stored orders (J29); then the rules they rest on.
+ * Online sign-up from the driving guide through its four steps to a stored order, confirming and
+ * paying it through UnionPay's stand-in, and the stored orders; then the rules they rest on.
  */
 public class SignUpJobsTest extends AppTestCase {
 

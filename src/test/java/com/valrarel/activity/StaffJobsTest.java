@@ -22,7 +22,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J25–J26: rating the student's coach, searching, liking and complaining about staff (student S0001). */
+/** Rating the student's coach, searching, liking and complaining about staff (student S0001). */
 public class StaffJobsTest extends AppTestCase {
 
 	private ShouyeActivity home;

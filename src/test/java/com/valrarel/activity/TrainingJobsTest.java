@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21–J24: training bookings, cancelling them, training and exam records (student S0001). */
+/** Training bookings, cancelling them, training and exam records (student S0001). */
 public class TrainingJobsTest extends AppTestCase {
 
 	/** Home → 个人中心, which asks for the login first; logging in as S0001 opens the personal centre. */

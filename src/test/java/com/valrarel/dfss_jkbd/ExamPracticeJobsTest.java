@@ -53,8 +53,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
- * The question bank (J13 practice, J14 mock exam, result and review, J15 history) from the home tile
- * 模拟考试, and the older mock-test screens (J30). Right answers come from the bank MyApplication fills.
+ * The question bank (practice, mock exam, result and review, history) from the home tile
+ * 模拟考试, and the older mock-test screens. Right answers come from the bank MyApplication fills.
  * The screen is a phone's (360 x 640 dp), where a question's four options show below its picture.
  */
 @Config(qualifiers = "w360dp-h640dp")
