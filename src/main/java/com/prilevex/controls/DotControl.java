@@ -53,7 +53,7 @@ public class DotControl extends SelectionControl implements View.OnClickListener
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.DotControl);
 
         // Index 0 is the first DotControl attribute. A missing or zero value keeps the default.
-        int spacing = a.getDimensionPixelSize(0, 0);
+        int spacing = a.getDimensionPixelSize(R.styleable.DotControl_spacing, 0);
         if (spacing > 0)
             setSpacing(spacing);
 

@@ -197,20 +197,20 @@ public class DrawerView extends LinearLayout implements IHandleDirection {
 		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.DrawerView);
 
 		// Attribute indices are positions in R.styleable.DrawerView and must follow its order.
-		supportsDragging = a.getBoolean(0, true);
+		supportsDragging = a.getBoolean(R.styleable.DrawerView_supportsDragging, true);
 
 		// Any other value, or none, keeps the default right location.
-		String location = a.getString(1);
+		String location = a.getString(R.styleable.DrawerView_drawerLocation);
 		if ("left".equals(location)) {
 			drawerLocation = DrawerView.DRAWER_LOCATION_LEFT;
 		} else if ("right".equals(location)) {
 			drawerLocation = DrawerView.DRAWER_LOCATION_RIGHT;
 		}
 
-		leftDrawerEffect = parseDrawerEffect(a.getString(2));
-		rightDrawerEffect = parseDrawerEffect(a.getString(3));
-		maskColor = a.getColor(4, Color.TRANSPARENT);
-		hitToCollapse = a.getBoolean(5, false);
+		leftDrawerEffect = parseDrawerEffect(a.getString(R.styleable.DrawerView_leftDrawerEffect));
+		rightDrawerEffect = parseDrawerEffect(a.getString(R.styleable.DrawerView_rightDrawerEffect));
+		maskColor = a.getColor(R.styleable.DrawerView_maskColor, Color.TRANSPARENT);
+		hitToCollapse = a.getBoolean(R.styleable.DrawerView_hitToCollapse, false);
 
 		a.recycle();
 	}

@@ -43,7 +43,7 @@ public class ImageBox extends ImageView implements ImageSourceListener
         TypedArray typedArray =
                 getContext().obtainStyledAttributes(attrs, R.styleable.ImageBox);
 
-        int resourceID = typedArray.getResourceId(0, 0);
+        int resourceID = typedArray.getResourceId(R.styleable.ImageBox_resourceID, 0);
         // getResourceId returns the default 0 when the attribute is absent, so nothing is set in
         // that case.
         if (resourceID > 0)

@@ -35,7 +35,7 @@ public class ImageButton extends FrameLayout implements ISelectable
         int layoutResourceId = R.layout.image_button_image_location_top;
 
         // image location attribute
-        String imageLocation = typedArray.getString(4);
+        String imageLocation = typedArray.getString(R.styleable.ImageButton_imageLocation);
         if ("left".equals(imageLocation))
             layoutResourceId = R.layout.image_button_image_location_left;
 
@@ -72,11 +72,11 @@ public class ImageButton extends FrameLayout implements ISelectable
     private void applyAttributes(TypedArray typedArray)
     {
         // attribute indices: image, selected image, text, text color
-        setImageDrawable(typedArray.getDrawable(0));
-        setSelectedImageDrawable(typedArray.getDrawable(1));
-        setText(typedArray.getString(2));
+        setImageDrawable(typedArray.getDrawable(R.styleable.ImageButton_image));
+        setSelectedImageDrawable(typedArray.getDrawable(R.styleable.ImageButton_selectedImage));
+        setText(typedArray.getString(R.styleable.ImageButton_text));
 
-        int textColor = typedArray.getInt(3, 0);
+        int textColor = typedArray.getInt(R.styleable.ImageButton_textColor, 0);
         // getInt defaults to 0, so 0 means "not set". A fully transparent black cannot be given
         // through the attribute.
         if (textColor != 0)

@@ -107,7 +107,7 @@ public class ImageFrame extends View implements ImageSourceListener
         TypedArray typedArray =
                 getContext().obtainStyledAttributes(attrs, R.styleable.ImageBox);
 
-        int resourceID = typedArray.getResourceId(0, 0);
+        int resourceID = typedArray.getResourceId(R.styleable.ImageBox_resourceID, 0);
         if (resourceID > 0)
             source.setImageResourceID(resourceID);
 

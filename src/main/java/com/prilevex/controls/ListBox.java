@@ -266,7 +266,7 @@ public class ListBox extends FrameLayout implements AbsListView.OnScrollListener
 		super(context, attributeSet);
 		TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.ListBox); // 获取主题中定义的属性值
 		// Index 0 of the ListBox attributes selects the layout, and scroll bars are on by default.
-		boolean showScrollBar = typedArray.getBoolean(0, true);  //true为常规模式
+		boolean showScrollBar = typedArray.getBoolean(R.styleable.ListBox_showScrollbar, true);  //true为常规模式
 		initialize(showScrollBar ? R.layout.list_box : R.layout.list_box_no_scrollbars);
 		typedArray.recycle();
 	}

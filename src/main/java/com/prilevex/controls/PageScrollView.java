@@ -98,7 +98,7 @@ public class PageScrollView extends FrameLayout implements ISelectionControl, IH
 	
 	private void applyAttributes(AttributeSet attrs) {
 		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PageScrollView);
-		dotControlID = a.getResourceId(0, 0);
+		dotControlID = a.getResourceId(R.styleable.PageScrollView_dotControl, 0);
 		a.recycle();
 	}
 	

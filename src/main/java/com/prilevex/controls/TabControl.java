@@ -102,19 +102,19 @@ public class TabControl extends RelativeLayout implements View.OnClickListener {
 
 		// Read before initializeLayout because the template and the header container type depend
 		// on it.
-		divideHeaderItemsEqually = typedArray.getBoolean(7, false);
+		divideHeaderItemsEqually = typedArray.getBoolean(R.styleable.TabControl_divideHeaderItemsEqually, false);
 
-		String headerLocation = typedArray.getString(5);
+		String headerLocation = typedArray.getString(R.styleable.TabControl_headerLocation);
 		initializeLayout(headerLocation != null ? headerLocation : "top");
 
 		// A color of 0 is treated as unset and leaves the template background.
-		int headerBackgroundColor = typedArray.getColor(3, 0);
+		int headerBackgroundColor = typedArray.getColor(R.styleable.TabControl_headerBackgroundColor, 0);
 		if (headerBackgroundColor != 0) {
 			this.setHeaderBackgroundColor(headerBackgroundColor);
 		}
 
 		// Applied after the color, so a drawable replaces the color when both are given.
-		Drawable headerBackgroundDrawable = typedArray.getDrawable(1);
+		Drawable headerBackgroundDrawable = typedArray.getDrawable(R.styleable.TabControl_headerBackgroundDrawable);
 		if (headerBackgroundDrawable != null) {
 			this.setHeaderBackgroundDrawable(headerBackgroundDrawable);
 		}
@@ -122,7 +122,7 @@ public class TabControl extends RelativeLayout implements View.OnClickListener {
 		// Replaces the TabControlButton type set by initializeLayout. setHeaders still casts every
 		// header view to TabControlButton. An unknown class name is only printed, and the default
 		// type stays.
-		String headerItemType = typedArray.getString(6);
+		String headerItemType = typedArray.getString(R.styleable.TabControl_headerItemClass);
 		if (headerItemType != null) {
 			try {
 				headerItemsPresenter.setItemType(Class.forName(headerItemType));
@@ -132,9 +132,9 @@ public class TabControl extends RelativeLayout implements View.OnClickListener {
 		}
 
 		// Has effect only with top or bottom headers, where a PageScrollView exists.
-		this.setIsDraggingEnabled(typedArray.getBoolean(8, true));
+		this.setIsDraggingEnabled(typedArray.getBoolean(R.styleable.TabControl_isDraggingEnabled, true));
 
-		dotControlID = typedArray.getResourceId(0, 0);
+		dotControlID = typedArray.getResourceId(R.styleable.TabControl_dotControl, 0);
 
 		// The array is released and cleared here, so applyAttributes can run only once per
 		// instance.

@@ -305,23 +305,23 @@ public class ItemsBox extends FrameLayout implements IHandleDirection {
 				R.styleable.ItemsControl);
 
 		// contentPadding
-		this.setContentPadding((int) ta.getDimension(1, 0));
+		this.setContentPadding((int) ta.getDimension(R.styleable.ItemsControl_contentPadding, 0));
 		// cellSpacing
-		this.setCellSpacing((int) ta.getDimension(2, 0));
+		this.setCellSpacing((int) ta.getDimension(R.styleable.ItemsControl_cellSpacing, 0));
 
 		// LayoutManager
-		String tempString = ta.getString(0);
+		String tempString = ta.getString(R.styleable.ItemsControl_layout);
 		if (tempString == null)
 			tempString = "grid"; // default layout is GridLayout
 		// A missing layout attribute falls back to "grid".
 		this.setLayout(createLayout(tempString, getContext()));
 
 		// PageSize
-		this.setPageSize(ta.getInt(5, 0));
+		this.setPageSize(ta.getInt(R.styleable.ItemsControl_pageSize, 0));
 
 		// refreshable, paginatable
-		this.setIsRefreshable(ta.getBoolean(3, false));
-		this.setIsPaginatable(ta.getBoolean(4, false));
+		this.setIsRefreshable(ta.getBoolean(R.styleable.ItemsControl_isRefreshable, false));
+		this.setIsPaginatable(ta.getBoolean(R.styleable.ItemsControl_isPaginatable, false));
 
 		ta.recycle();
 	}
