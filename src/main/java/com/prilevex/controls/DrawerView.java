@@ -222,7 +222,7 @@ public class DrawerView extends LinearLayout implements IHandleDirection {
 			}
 		}
 		// Unknown or missing names fall back to EFFECT_NORMAL.
-		return 0;
+		return EFFECT_NORMAL;
 	}
 
 	private void createMask() {

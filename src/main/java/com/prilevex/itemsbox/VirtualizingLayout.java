@@ -254,7 +254,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 		if (sectionDataSource.getHeader() != null) {
 			LayoutItem header = new LayoutItem();
 			header.data = sectionDataSource.getHeader();
-			header.cellType = 2;
+			header.cellType = ItemsBoxCell.HEADER;
 			section.header = header;
 			header.flattenedIndex = items.size();
 			header.layerIndex = layerIndex;
@@ -277,7 +277,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 			
 			LayoutItem footer = new LayoutItem();
 			footer.data = section.data.getFooter();
-			footer.cellType = 1;
+			footer.cellType = ItemsBoxCell.FOOTER;
 			section.footer = footer;
 			footer.flattenedIndex = items.size();
 			footer.layerIndex = layerIndex;
@@ -292,11 +292,11 @@ public abstract class VirtualizingLayout extends ViewGroup {
 	private void addItem(Object data, DataSection parentSection, int layerIndex){
 		LayoutItem layoutItem = new LayoutItem();
 		layoutItem.data = data;
-		layoutItem.cellType = 0;
+		layoutItem.cellType = ItemsBoxCell.CELL;
 		layoutItem.flattenedIndex = items.size();
 		layoutItem.layerIndex = layerIndex;
 		// A cell that follows a header, a footer or nothing starts a new run.
-		if(items.size() == 0 || items.get(items.size() - 1).cellType != 0){
+		if(items.size() == 0 || items.get(items.size() - 1).cellType != ItemsBoxCell.CELL){
 			firstCellInCellGroup = layoutItem;
 		}
 		items.add(layoutItem);
@@ -364,7 +364,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 	
 	private void addFilteredItem(DataItem item) {
 		if(!item.isHidden) {
-			if(items.size() == 0 || items.get(items.size() - 1).cellType != 0){
+			if(items.size() == 0 || items.get(items.size() - 1).cellType != ItemsBoxCell.CELL){
 				firstCellInCellGroup = item.layoutItem;
 			}
 			LayoutItem layoutItem = item.layoutItem;
@@ -418,15 +418,15 @@ public abstract class VirtualizingLayout extends ViewGroup {
 			LayoutItem prev = i == 0 ? null : items.get(i - 1);
 			LayoutItem item = items.get(i);
 			int dy = 0;
-			if(item.cellType != 0){
+			if(item.cellType != ItemsBoxCell.CELL){
 				SectionLayerStyle style = itemsControl.getStyle(item.layerIndex);
 				// Gap before a header or footer: top padding if it opens the list or directly
 				// follows an outer header. Section gap between sibling headers of the same layer.
 				// The deeper layer's bottom padding when leaving a deeper layer. Cell spacing
 				// otherwise.
-				if(prev == null || (prev.cellType == 2 && prev.layerIndex < item.layerIndex))
+				if(prev == null || (prev.cellType == ItemsBoxCell.HEADER && prev.layerIndex < item.layerIndex))
 					dy = style.getTopPadding();
-				else if(item.cellType == 2 && prev.layerIndex == item.layerIndex)
+				else if(item.cellType == ItemsBoxCell.HEADER && prev.layerIndex == item.layerIndex)
 					dy = style.getSectionGap();
 				else
 					if(prev.layerIndex > item.layerIndex)
@@ -447,7 +447,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 			// closed. Example: header.top 0, header.height 40, then the next header of height 40
 			// brings top to 340. The content height is 340 - 40 - 0 - 40 = 260, less the footer
 			// and its gap if the section has one.
-			if(prev != null && prev.dataSection != null && (item.layerIndex < prev.layerIndex || item.cellType == 2)){
+			if(prev != null && prev.dataSection != null && (item.layerIndex < prev.layerIndex || item.cellType == ItemsBoxCell.HEADER)){
 				DataSection section = prev.dataSection;
 				section.contentHeight = top - item.height - section.header.top - section.header.height;
 				if(section.footer != null)
@@ -455,7 +455,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 			}
 			
 		
-			if(item.cellType == 0){
+			if(item.cellType == ItemsBoxCell.CELL){
 				
 				// Runs of consecutive cells are laid out by the subclass as one block. It returns
 				// the new running top, and the loop jumps to the last cell of the run. Only
@@ -623,7 +623,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 			int w; 
 			int h;
 			// Fixed-size cells skip measuring and take their size from the subclass.
-			if (isCellFixedSize() && item.cellType == 0) {
+			if (isCellFixedSize() && item.cellType == ItemsBoxCell.CELL) {
 				w = MeasureSpec.getSize(getMaximumCellSize(itemSize1));
 				h = getFixedCellHeight();
 			} else {
@@ -633,14 +633,14 @@ public abstract class VirtualizingLayout extends ViewGroup {
 				// headers and footers get exactly the padded width. Example: width 480 with 16
 				// padding on each side gives 448.
 				size2 = 0;
-				if (item.cellType == 0)
+				if (item.cellType == ItemsBoxCell.CELL)
 					size1 = getMaximumCellSize(size1);
 				else
 					size1 = size1 | MeasureSpec.EXACTLY;
 
 				// String data in a header or footer is shown with TextSectionCell.
 				contentPresenter
-						.setStringViewClass(item.cellType != 0
+						.setStringViewClass(item.cellType != ItemsBoxCell.CELL
 								&& (item.data instanceof String) ? TextSectionCell.class
 								: null);
 				contentPresenter.setContent(item.data);
@@ -688,7 +688,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 		int newStartIndex = startIndex;
 		for(int i = startIndex - 1;i >= 0;i--){
 			LayoutItem item = items.get(i);
-			if(item.cellType != 0)
+			if(item.cellType != ItemsBoxCell.CELL)
 				break;
 			if(startItem.top - item.top > maxCellHeight){
 				//Если ячейка больше максимальной высоты, то мы сдвигаем для того чтобы
@@ -962,7 +962,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 	DataSection getDataSection(IItemsBoxSectionDataSource sectionDataSource){
 		// Searches only the current flat list, so a section left out by filtering gives null.
 		for(LayoutItem item : items){
-			if(item.cellType != 0 && item.dataSection.data == sectionDataSource)
+			if(item.cellType != ItemsBoxCell.CELL && item.dataSection.data == sectionDataSource)
 				return item.dataSection;
 		}
 		return null;
@@ -972,7 +972,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 	
 	private RecyclableCell findFirstAvailableCell(Class<?> dataSourrceType, int cellType, int layerIndex){
 		for(RecyclableCell cell : cells)
-			if(!cell.isIsUse && cell.dataSourceType.equals(dataSourrceType) && (cellType == 0 ? cell.cellType == 0 : cell.cellType == cellType && cell.layerIndex == layerIndex))
+			if(!cell.isIsUse && cell.dataSourceType.equals(dataSourrceType) && (cellType == ItemsBoxCell.CELL ? cell.cellType == ItemsBoxCell.CELL : cell.cellType == cellType && cell.layerIndex == layerIndex))
 				return cell;
 		return null;
 	}
@@ -1015,13 +1015,13 @@ public abstract class VirtualizingLayout extends ViewGroup {
 			result = findFirstAvailableCell(forItem.data.getClass(), forItem.cellType, forItem.layerIndex);
 			if(result == null){
 				result = new RecyclableCell(itemsControl, forItem.data.getClass(), forItem.cellType);
-				if(forItem.cellType != 0)
+				if(forItem.cellType != ItemsBoxCell.CELL)
 					result.layerIndex = forItem.layerIndex;
 				cells.add(result);
 				
 				addCell(result);
 				if(onCreateReusableViewListener != null) {
-					if (forItem.cellType == 0)
+					if (forItem.cellType == ItemsBoxCell.CELL)
 						onCreateReusableViewListener.onCreateCellView(itemsControl, result.cell.getView());
 					else
 						onCreateReusableViewListener.onCreateHeaderFooterView(itemsControl, result.cell.getView());
@@ -1041,7 +1041,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 	}
 	
 	private void addCell(RecyclableCell cell){
-		if(cell.cellType != 0){
+		if(cell.cellType != ItemsBoxCell.CELL){
 			// Header and footer cells go in front of the first child with a lower layer index, and
 			// plain cells go at index 0. Children drawn later appear on top, so headers of outer
 			// layers are drawn over inner ones and over cells.
@@ -1232,7 +1232,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 				setItemSelected(selectedItem, true);
 		} else if(itemsControl.getSelectionMode() == CellSelectionMode.Multiple) {
 			// In Multiple mode headers and footers are always selected rather than toggled.
-			if(item.cellType != 0){
+			if(item.cellType != ItemsBoxCell.CELL){
 				selectedItem = item;
 				setItemSelected(selectedItem, true);
 			} else
@@ -1242,7 +1242,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 	}
 	
 	public void releaseSelectedSection(){
-		if(selectedItem != null && selectedItem.cellType != 0){
+		if(selectedItem != null && selectedItem.cellType != ItemsBoxCell.CELL){
 			selectedItem.setIsSelected(false);
 			selectedItem = null;
 		}
@@ -1258,7 +1258,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 			if(pressedItem == null)
 				return false;
 			isPressed = true;
-			if(pressedItem.cellType == 0){
+			if(pressedItem.cellType == ItemsBoxCell.CELL){
 				selectItem(pressedItem);
 				Handler handler = new Handler() {
 					@Override
@@ -1288,7 +1288,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 				if(selectedItem != null){
 					// Headers and footers are selected only for the length of a press and are
 					// deselected right after the section click is raised.
-					if(selectedItem.cellType != 0){
+					if(selectedItem.cellType != ItemsBoxCell.CELL){
 						raiseSectionClickEvent(selectedItem);
 						selectedItem.setIsSelected(false);
 						selectedItem = null;
@@ -1296,7 +1296,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 					else
 						raiseItemClickEvent(selectedItem);
 				}
-				else if(clickedItem != null && clickedItem.cellType == 0)
+				else if(clickedItem != null && clickedItem.cellType == ItemsBoxCell.CELL)
 					raiseItemClickEvent(clickedItem);
 		}
 		return true;
@@ -1305,7 +1305,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 	private void raiseSectionClickEvent(LayoutItem clickedItem) {
 		playSoundEffect(SoundEffectConstants.CLICK);
 		if(onItemsControlSectionClickListener != null && clickedItem != null)
-			if(clickedItem.cellType == 2)
+			if(clickedItem.cellType == ItemsBoxCell.HEADER)
 				onItemsControlSectionClickListener.onSectionHeaderClick(itemsControl, clickedItem.cell.cell.getView(), clickedItem.dataSection.data);
 			else
 				onItemsControlSectionClickListener.onSectionFooterClick(itemsControl, clickedItem.cell.cell.getView(), clickedItem.dataSection.data);
