@@ -564,7 +564,7 @@ public class DrawerView extends LinearLayout implements IHandleDirection {
 		return ret;
 	}
 
-	private boolean isRecognizedAsDragging(float e, MoveDirection gesture, int dx) {
+	private boolean isRecognizedAsDragging(float x, MoveDirection gesture, int dx) {
 		if (supportsDragging && !isAnimating) {
 			// When a drawer is expanded, only the drag that closes it is accepted.
 			if (this.isLeftDrawerExpanded()) {
@@ -572,9 +572,9 @@ public class DrawerView extends LinearLayout implements IHandleDirection {
 			} else if (this.isRightDrawerExpanded()) {
 				return dx == 1/* RIGHT */;
 			} else if (leftDrawer != null
-					&& e < leftDrawerEffectiveAreaWidth && dx == 1/* RIGHT */
+					&& x < leftDrawerEffectiveAreaWidth && dx == 1/* RIGHT */
 					|| rightDrawer != null
-					&& e > getMeasuredWidth()	- rightDrawerEffectiveAreaWidth
+					&& x > getMeasuredWidth()	- rightDrawerEffectiveAreaWidth
 					&& dx == -1/* LEFT */) {
 				// on the edge
 				return true;

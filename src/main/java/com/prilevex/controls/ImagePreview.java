@@ -293,11 +293,11 @@ public class ImagePreview extends FrameLayout implements FileSourceListener, IHa
 	/*
 	 * 计算图像解码所用到的采样率
 	 */
-	private int getSampleSize(int val1, int val2) {
+	private int getSampleSize(int width, int height) {
 		// The decoder applies it per side, so it is the square root of the ratio. Example: with
 		// getSize() of 10,000,000, a 4000x3000 image gives the square root of 48,000,000 /
 		// 10,000,000 = 4.8, which is 2; results below 1 become 1.
-		int size = (int) Math.sqrt((double) val1 * val2 * 4 / maxImageSize.getSize());
+		int size = (int) Math.sqrt((double) width * height * 4 / maxImageSize.getSize());
 		if (size < 1) size = 1;
 		
 		return size;

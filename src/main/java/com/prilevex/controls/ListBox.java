@@ -291,7 +291,7 @@ public class ListBox extends FrameLayout implements AbsListView.OnScrollListener
 				if (isSetup == false) {
 					isSetup = true;
 					getViewTreeObserver().removeOnPreDrawListener(this);
-					findDragSurface();
+					refreshPendingItems();
 				}
 				return true;
 			}
@@ -354,7 +354,7 @@ public class ListBox extends FrameLayout implements AbsListView.OnScrollListener
 	}
 
 	// 刷新待处理的items
-	private void findDragSurface() {
+	private void refreshPendingItems() {
 		if (pendingSetItems == true) {
 			pendingSetItems = false;
 			refreshItems(true);
@@ -436,7 +436,7 @@ public class ListBox extends FrameLayout implements AbsListView.OnScrollListener
 
 		// 设置刷新标识
 		if (isSetup == false) {
-			// Before the first pre-draw the refresh is deferred. findDragSurface then runs it
+			// Before the first pre-draw the refresh is deferred. refreshPendingItems then runs it
 			// once, always scrolled to the top.
 			pendingSetItems = true;
 		}
@@ -1215,11 +1215,11 @@ public class ListBox extends FrameLayout implements AbsListView.OnScrollListener
 			isIntercept = DirectionDispatcher.getInstance().onInterceptTouchEvent(this, e);
 			if (isIntercept) {
 				// 拦截后Cancel事件向子组件传递
-				MotionEvent child = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0, 0, 0);
+				MotionEvent cancelEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0, 0, 0);
 				// Once the gesture is taken, the list gets a synthetic ACTION_CANCEL so it ends
 				// its own press or scroll handling.
-				listView.dispatchTouchEvent(child);
-				child.recycle();
+				listView.dispatchTouchEvent(cancelEvent);
+				cancelEvent.recycle();
 			}
 		}
 

@@ -310,11 +310,11 @@ public class ItemsBox extends FrameLayout implements IHandleDirection {
 		this.setCellSpacing((int) ta.getDimension(R.styleable.ItemsControl_cellSpacing, 0));
 
 		// LayoutManager
-		String tempString = ta.getString(R.styleable.ItemsControl_layout);
-		if (tempString == null)
-			tempString = "grid"; // default layout is GridLayout
+		String layoutName = ta.getString(R.styleable.ItemsControl_layout);
+		if (layoutName == null)
+			layoutName = "grid"; // default layout is GridLayout
 		// A missing layout attribute falls back to "grid".
-		this.setLayout(createLayout(tempString, getContext()));
+		this.setLayout(createLayout(layoutName, getContext()));
 
 		// PageSize
 		this.setPageSize(ta.getInt(R.styleable.ItemsControl_pageSize, 0));
@@ -489,7 +489,7 @@ public class ItemsBox extends FrameLayout implements IHandleDirection {
 
 		ds.isCollapsed = !ds.isCollapsed;
 
-		boolean show = ds.isCollapsed;
+		boolean collapsed = ds.isCollapsed;
 
 		boolean scrollNeeded;
 		// A difference means the header view is not drawn at its laid-out position.
@@ -501,7 +501,7 @@ public class ItemsBox extends FrameLayout implements IHandleDirection {
 					: false;
 
 		int position = layout.getOffset();
-		if (show && scrollNeeded) {
+		if (collapsed && scrollNeeded) {
 			// Places the header just below the glued headers of the layers above it.
 			position = ds.header.top
 					- layout.getGluedHeightAboveLayer(ds.header.layerIndex);

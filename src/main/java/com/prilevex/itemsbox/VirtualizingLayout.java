@@ -703,12 +703,12 @@ public abstract class VirtualizingLayout extends ViewGroup {
 	private void measureCell(int i){
 		LayoutItem item = items.get(i);
 		obtainCellForItem(item);
-		boolean isMeasured = item.cell.isMeasureInvalidated;
+		boolean needsMeasure = item.cell.isMeasureInvalidated;
 		// Outside an internal pass, a cell that requested layout on its own is also measured
 		// again.
-		if(!isMeasured && !isInternalLayout)
-			isMeasured = item.cell.cell.isLayoutRequested();
-		if (isMeasured){
+		if(!needsMeasure && !isInternalLayout)
+			needsMeasure = item.cell.cell.isLayoutRequested();
+		if (needsMeasure){
 			int w, h; 
 	        if (isVertical) {
 	        	w = item.width | MeasureSpec.EXACTLY;
@@ -783,7 +783,7 @@ public abstract class VirtualizingLayout extends ViewGroup {
 			topSection = topSection.parentSection;
 		
 		
-		int footerTotalHeight = 0;
+		int headerTotalHeight = 0;
 		int headerIndices = -1;
 		
 		// Walks from the outermost section of the first visible item inward. A header is glued
@@ -791,18 +791,18 @@ public abstract class VirtualizingLayout extends ViewGroup {
 		// end of its section. Each step descends into the section found at that pushed-down
 		// position.
 		for (DataSection section = topSection; section.header.layerIndex <= topVisibleLayer; section = items
-				.get(findItemIndexDown(section.header.flattenedIndex, offset + footerTotalHeight)).dataSection) {
+				.get(findItemIndexDown(section.header.flattenedIndex, offset + headerTotalHeight)).dataSection) {
 			if(itemsControl.getStyle(section.header.layerIndex).getGlueHeader() && 
-					offset + footerTotalHeight > section.header.top && 
-					offset + footerTotalHeight < section.header.top + section.header.height + section.contentHeight - (section.footer != null && itemsControl.getStyle(section.footer.layerIndex).getGlueFooter() ? section.footer.height : 0) + (section.header.height + footerTotalHeight)) {
+					offset + headerTotalHeight > section.header.top && 
+					offset + headerTotalHeight < section.header.top + section.header.height + section.contentHeight - (section.footer != null && itemsControl.getStyle(section.footer.layerIndex).getGlueFooter() ? section.footer.height : 0) + (section.header.height + headerTotalHeight)) {
 				gluedHeaders[++headerIndices] = section.header;
-				footerTotalHeight += section.header.height;
+				headerTotalHeight += section.header.height;
 			}
 			if(section.isTopLayer)
 				break;
 			if(section.footer.layerIndex > topVisibleLayer)
 				break;
-			int newIndex = findItemIndexDown(section.header.flattenedIndex, offset + footerTotalHeight);
+			int newIndex = findItemIndexDown(section.header.flattenedIndex, offset + headerTotalHeight);
 			if(newIndex == -1)
 				break;
 			if(items.get(newIndex).layerIndex <= section.header.layerIndex)
