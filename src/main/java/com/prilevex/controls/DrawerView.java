@@ -386,8 +386,7 @@ public class DrawerView extends LinearLayout implements IHandleDirection {
 
 			@Override
 			protected void applyTransformation(float interpolatedTime, Transformation t) {
-				float offset = fromOffset + (toOffset - fromOffset) * interpolatedTime;
-				setOffset(offset);
+				setOffset(fromOffset + (toOffset - fromOffset) * interpolatedTime);
 
 				// Ends slightly early, then snaps to the exact target. State changes and the
 				// listener fires only here, once per change.

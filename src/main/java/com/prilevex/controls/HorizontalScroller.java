@@ -47,8 +47,7 @@ public class HorizontalScroller extends HorizontalScrollView implements IScrolle
 			firstTime = true;
 		}
 		
-		boolean ret =  DirectionDispatcher.getInstance().onInterceptTouchEvent(this, e);
-		return ret;
+		return DirectionDispatcher.getInstance().onInterceptTouchEvent(this, e);
 	}
 	
 	@Override

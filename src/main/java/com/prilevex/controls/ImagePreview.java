@@ -249,8 +249,8 @@ public class ImagePreview extends FrameLayout implements FileSourceListener, IHa
 		imageToScreenMatrix.reset();
 		imageToScreenMatrix.postScale(scale, scale);
 		/*将缩放后的picture放置在屏幕正中*/
-		imageToScreenMatrix.postTranslate((float)(this.getWidth() - this.imageWidth * scale) / 2,
-				(float)(this.getHeight() - this.imageHeight * scale) / 2);
+		imageToScreenMatrix.postTranslate((this.getWidth() - this.imageWidth * scale) / 2,
+				(this.getHeight() - this.imageHeight * scale) / 2);
 
 		updateBitmap();
 	}

@@ -1460,7 +1460,7 @@ public class ListBox extends FrameLayout implements AbsListView.OnScrollListener
 			throw new IllegalStateException("Cannot call scrollToSection while data is not sectioned.");
 		}
 		IListBoxSectionDataSource section = (IListBoxSectionDataSource)items.get(sectionIndex);
-		scrollToSection((IListBoxSectionDataSource)section);
+		scrollToSection(section);
 	}
 
 	// 移动到指定单元格区
@@ -1468,7 +1468,7 @@ public class ListBox extends FrameLayout implements AbsListView.OnScrollListener
 		if ((adapter instanceof ListViewSectionAdapter) == false) {
 			throw new IllegalStateException("Cannot call scrollToSection while data is not sectioned.");
 		}
-		int index = ((ListViewSectionAdapter)adapter).getWrappedSectionItemIndex((IListBoxSectionDataSource)section);
+		int index = ((ListViewSectionAdapter)adapter).getWrappedSectionItemIndex(section);
 		if (index >= 0) {
 			listView.setSelection(index);
 		}

@@ -40,8 +40,7 @@ public class ListViewItemAdapter extends ListBaseAdapter{
                 viewType = 2;
             } else {
                 Class<?> cellViewType = items.get(position) instanceof String ? ListBoxTextCell.class : ViewClassMapper.getViewClass(items.get(position));
-                int viewTypeIndex = cellViewTypes.indexOf(cellViewType);
-                viewType = viewTypeIndex + 2;
+                viewType = cellViewTypes.indexOf(cellViewType) + 2;
             }
         }
         return viewType;

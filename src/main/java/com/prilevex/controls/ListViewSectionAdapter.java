@@ -152,8 +152,7 @@ public class ListViewSectionAdapter extends ListBaseAdapter {
                 viewType = 2;
             } else {
                 Class<?> cellViewType = item instanceof String ? ListBoxTextCell.class : ViewClassMapper.getViewClass(item);
-                int viewTypeIndex = cellViewTypes.indexOf(cellViewType);
-                viewType = viewTypeIndex + 3;
+                viewType = cellViewTypes.indexOf(cellViewType) + 3;
             }
         } else {
             viewType = 1;
