@@ -50,8 +50,8 @@ public abstract class ImageOperationBase extends Operation {
 			newWidth = (int) ((float) newHeight * opts.outWidth / opts.outHeight);
 		}
 		// At 800x600 this is 800*600*4 = 1,920,000 bytes.
-		int mSize = newWidth * newHeight * 4; // bitmap argb占4个字节
-		Bitmap image = ImageHelper.loadImageFromFile(filePath, mSize);
+		int limitSize = newWidth * newHeight * 4; // bitmap argb占4个字节
+		Bitmap image = ImageHelper.loadImageFromFile(filePath, limitSize);
 		// A failed load still raises the event, with a null path.
 		if (image == null) {
 			sendAppEvent(null);

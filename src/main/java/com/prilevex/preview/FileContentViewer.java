@@ -71,7 +71,7 @@ public class FileContentViewer extends FrameLayout {
 		// A new preview is built only when none is shown or the content type has changed.
 		if (contentContainer.getChildCount() == 0 || this.fileContentType != fileContentType) {
 			this.fileContentType = fileContentType;
-			contentPreview = createFileContentViewer();
+			contentPreview = createContentPreview();
 			// For an unsupported type the container stays empty, so the next call always rebuilds.
 			contentContainer.removeAllViews();
 			if (contentPreview != null) {
@@ -99,7 +99,7 @@ public class FileContentViewer extends FrameLayout {
 	 * 
 	 * @return the content preview, or null if the type is not supported
 	 */
-	private ContentPreview createFileContentViewer() {
+	private ContentPreview createContentPreview() {
 		// FILE_CONTENT_TYPE_NONE yields null, meaning no preview.
 		return fileContentType == FILE_CONTENT_TYPE_IMAGE ? new ImagePreview(getContext())
 				: fileContentType == FILE_CONTENT_TYPE_TEXT ? new TextPreview(getContext()) : fileContentType == FILE_CONTENT_TYPE_STREAM ? new StreamPreview(getContext())

@@ -44,11 +44,11 @@ public class WebPreview extends ContentPreview
         else
         {
             ZipPackage zipPackage = new ZipPackage(filePath);
-            File extractDirectory = zipPackage.extractEntryFile();
-            if(extractDirectory == null)
+            File entryFile = zipPackage.extractEntryFile();
+            if(entryFile == null)
                 notifyLoadContentFailed();
             else
-                loadUrl(extractDirectory.getAbsolutePath());
+                loadUrl(entryFile.getAbsolutePath());
         }
     }
 

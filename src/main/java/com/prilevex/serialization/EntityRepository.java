@@ -9,26 +9,26 @@ import java.util.HashMap;
 public class EntityRepository {
 
 	// <classname, metadata>
-	private static HashMap<String, EntityFieldMetadata[]> fieldList;
+	private static HashMap<String, EntityFieldMetadata[]> fieldsByClassName;
 
 	/**
 	 * Builds the metadata once per class name and returns that same cached array on later calls.
 	 */
 	public static EntityFieldMetadata[] getJsonFieldsForType(Class<?> cls) {
 
-		if (fieldList == null) {
+		if (fieldsByClassName == null) {
 
-			fieldList = new HashMap<String, EntityFieldMetadata[]>();
+			fieldsByClassName = new HashMap<String, EntityFieldMetadata[]>();
 		}
 
 		// Keyed by getName, so each class is scanned by reflection only once.
-		if (!fieldList.containsKey(cls.getName())) {
+		if (!fieldsByClassName.containsKey(cls.getName())) {
 
-			fieldList.put(cls.getName(), getJsonFields(cls));
+			fieldsByClassName.put(cls.getName(), getJsonFields(cls));
 
 		}
 
-		return fieldList.get(cls.getName());
+		return fieldsByClassName.get(cls.getName());
 	}
 
 	private static EntityFieldMetadata[] getJsonFields(Class<?> cls) {

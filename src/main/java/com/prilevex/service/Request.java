@@ -195,7 +195,7 @@ class Request {
 				ServiceContext serviceContext = new ServiceContext();
 				boolean errorFound = false;
 				Object returnedData = null;
-				String errorMessage = null;
+				String responseBody = null;
 
 				try {
 
@@ -209,7 +209,7 @@ class Request {
 
 					// This holds the whole response body. It becomes the error text on failure and
 					// the decoder input on success.
-					errorMessage = EntityUtils.toString(entity,
+					responseBody = EntityUtils.toString(entity,
 							ServiceMetadata.getDecoder().getEncodingName());
 
 					// The content has already been read into a string, so only the stream is
@@ -217,7 +217,7 @@ class Request {
 					consume(entity);
 
 					if (serviceMethod.isLoggingEnabled()) {
-						Log.v(LOG_TAG, errorMessage);
+						Log.v(LOG_TAG, responseBody);
 					}
 
 					// An aborted request returns null so onPostExecute drops it, because abort has
@@ -237,7 +237,7 @@ class Request {
 
 						try {
 							returnedData = ServiceMetadata.getDecoder()
-									.decode(errorMessage, responseType);
+									.decode(responseBody, responseType);
 						} catch (Exception e) {
 							e.printStackTrace();
 							// Wrapped so the catches below record Decode instead of Http. Those
@@ -270,7 +270,7 @@ class Request {
 				// The error text is resolved only on failure.
 				if (errorFound) {
 					serviceContext.setErrorMessage(serviceMethod.getErrorMessage(
-							serviceContext, errorMessage));
+							serviceContext, responseBody));
 				}
 
 				return new Object[] { serviceContext, returnedData };

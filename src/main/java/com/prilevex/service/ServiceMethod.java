@@ -251,9 +251,9 @@ public class ServiceMethod {
 		return new Request(this);
 	}
 
-	String getErrorMessage(ServiceContext response, String condition) {
+	String getErrorMessage(ServiceContext context, String receivedErrorMessage) {
 
-		return new ErrorMessageProvider().getErrorMessage(response, this, condition);
+		return new ErrorMessageProvider().getErrorMessage(context, this, receivedErrorMessage);
 	}
 
 	void populateWithMetadata(Element serviceMethod, ServiceMethodDefaults defaults, HashMap<String, String> strings) {

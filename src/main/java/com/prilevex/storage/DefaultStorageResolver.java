@@ -14,7 +14,7 @@ public class DefaultStorageResolver extends StorageResolver {
 	 */
 	private String getAppRootDirectory() {
 		// All three short paths below are placed under this directory.
-		return AppInfo.getRequestInfo();
+		return AppInfo.getAppShortName();
 	}
 
 	/**

@@ -69,12 +69,12 @@ public abstract class StorageResolver {
 	 * 获取指定文件在应用程序文件目录下的存储路径
 	 */
 	public String getFilePath(String filePath) {
-		int backslashIndex = filePath.lastIndexOf("/");
+		int slashIndex = filePath.lastIndexOf("/");
 		// Paths containing "/" have their directories created under the app file directory first.
 		// Unlike ensureDirectoriesExist, a failure here does not throw.
-		if (backslashIndex >= 0) {
+		if (slashIndex >= 0) {
 			new File(String.format("%s/%s", this.getRootPath(),
-					this.getFileDirectoryShortPath()), filePath.substring(0, backslashIndex)).mkdirs();
+					this.getFileDirectoryShortPath()), filePath.substring(0, slashIndex)).mkdirs();
 		}
 		
 		return this.getFilePath(this.getFileDirectoryShortPath(), filePath);
