@@ -13,7 +13,6 @@ import com.prilevex.storage.DefaultStorageResolver;
 import com.prilevex.storage.StorageResolver;
 import com.prilevex.task.TaskPool;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 
 import lombok.Getter;
@@ -110,8 +109,7 @@ public class AppContext {
 		// Metadata is loaded only when the resource id is positive and the app's R$string class
 		// was found; otherwise it is skipped silently.
 		if (resId > 0 && stringClass != null) {
-			InputStream is = _application.getResources().openRawResource(resId);
-			ServiceMetadata.register(is, stringClass);
+			ServiceMetadata.register(_application.getResources().openRawResource(resId), stringClass);
 		}
 	}
 	

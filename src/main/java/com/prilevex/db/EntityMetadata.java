@@ -49,14 +49,12 @@ public class EntityMetadata {
 		try {
 			// getField also finds autoID when a superclass declares it. Added first, it becomes
 			// the first column. If it is absent, only the declared fields are used.
-			Field f = type.getField("autoID");
-			javaFields.add(f);
+			javaFields.add(type.getField("autoID"));
 		} catch (NoSuchFieldException e) {
 			e.printStackTrace();
 		}
 		
-		Field[] declaredFields = type.getDeclaredFields();
-		for (Field f : declaredFields)
+		for (Field f : type.getDeclaredFields())
 			javaFields.add(f);
 		
 		for (Field f : javaFields) {

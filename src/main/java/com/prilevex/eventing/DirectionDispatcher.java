@@ -54,8 +54,7 @@ public class DirectionDispatcher {
 	 * The handler must be a View. Registering twice keeps two entries.
 	 */
 	public void registerView(IHandleDirection view){
-		DispatchView dispatcher = new DispatchView((View)view);
-		views.add(dispatcher);
+		views.add(new DispatchView((View)view));
 	}
 	
 	/**

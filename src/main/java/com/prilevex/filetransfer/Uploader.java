@@ -73,8 +73,7 @@ public class Uploader {
 		DataOutputStream outStream = null;
 		try {
 			fileStream = new FileInputStream(file);
-			final URL urlObj = new URL(url);
-			final HttpURLConnection conn = (HttpURLConnection) urlObj.openConnection();
+			final HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setDoInput(true);
 			conn.setDoOutput(true);
 			conn.setUseCaches(false);

@@ -459,8 +459,7 @@ public class ImageHelper {
         }
 
         // Fractions are truncated toward zero.
-        int[] scaledSize = new int[] { (int) scaledWidth, (int) scaledHeight };
-        return scaledSize;
+        return new int[] { (int) scaledWidth, (int) scaledHeight };
     }
 
     /**

@@ -36,8 +36,7 @@ class PreviewOperation extends Operation {
 	private boolean checkIfIntentIsResolvable(Intent intent) {
 		PackageManager packageManager = AppContext.getApplication().getPackageManager();
 		List<ResolveInfo> activities = packageManager.queryIntentActivities(intent, 0);
-		int size = activities.size();
-		return size > 0;
+		return activities.size() > 0;
 	}
 
 	@Override

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 
 import com.prilevex.StorageSize;
 import com.prilevex.imaging.AnimationImage;
-import com.prilevex.imaging.AnimationImageFrame;
 import com.prilevex.imaging.GifDecoder;
 
 import java.io.IOException;
@@ -148,7 +147,7 @@ public class ImagePreview extends ContentPreview
                         // postDelayed takes milliseconds, so no frame is shown for less than 90
                         // ms; the index advances after posting and wraps to 0 after the last
                         // frame.
-                        postDelayed(scheduleNextFrameRunnable, Math.max(((AnimationImageFrame)gifImage.getFrames().get(frameIndex)).delay, 90));
+                        postDelayed(scheduleNextFrameRunnable, Math.max(gifImage.getFrames().get(frameIndex).delay, 90));
                         frameIndex = (frameIndex + 1) % gifImage.getFrames().size();
                     }
                 };
@@ -341,7 +340,7 @@ public class ImagePreview extends ContentPreview
         destRect.bottom = Math.min(getHeight(), screenRect.bottom);
         // Frame bitmaps belong to gifImage and are freed through gifImage.recycle.
         if(gifImage != null)
-            bitmap = ((AnimationImageFrame)gifImage.getFrames().get(frameIndex)).image;
+            bitmap = gifImage.getFrames().get(frameIndex).image;
         // 可区域解码的大图，根据缩放情况选择区域解码或整图解码
         if(mode == MODE_PARTIAL)
         {
@@ -410,7 +409,7 @@ public class ImagePreview extends ContentPreview
         {
             // 绘制位图信息
             if(gifImage != null)
-                bitmap = ((AnimationImageFrame)gifImage.getFrames().get(frameIndex)).image;
+                bitmap = gifImage.getFrames().get(frameIndex).image;
             if(bitmap != null && sourceRect != null)
                 canvas.drawBitmap(bitmap, sourceRect, destRect, null);
         }

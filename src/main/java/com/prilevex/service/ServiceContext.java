@@ -59,8 +59,7 @@ public class ServiceContext {
 
 				try {
 					
-					List<HttpCookie> currentCookies = HttpCookie.parse(header.getValue());
-					httpCookies.addAll(currentCookies);
+					httpCookies.addAll(HttpCookie.parse(header.getValue()));
 				}
 				catch (Exception ex) {
 

@@ -56,7 +56,7 @@ public class DefaultStorageResolver extends StorageResolver {
 	protected String getDownloadedFileName(String uri, String extension) {
 		// An extension containing a dot is taken as the complete file name. Otherwise the name is
 		// the MD5 of the uri plus the extension, so the same uri always maps to the same file.
-		return extension.contains(".") ? extension : new StringBuilder(String.valueOf(MD5.compute(uri))).append(".")
+		return extension.contains(".") ? extension : new StringBuilder(MD5.compute(uri)).append(".")
 				.append(extension).toString();
 	}
 
@@ -66,7 +66,7 @@ public class DefaultStorageResolver extends StorageResolver {
 	@Override
 	protected String getPickedFileName(String extension) {
 		// Same dot rule, but a random UUID gives every picked file a new name.
-		return extension.contains(".") ? extension : new StringBuilder(String.valueOf(UUID.randomUUID().toString()))
+		return extension.contains(".") ? extension : new StringBuilder(UUID.randomUUID().toString())
 				.append(".").append(extension).toString();
 	}
 }
