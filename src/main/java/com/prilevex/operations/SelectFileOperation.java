@@ -17,9 +17,9 @@ public class SelectFileOperation extends Operation {
 	@Override
 	protected Intent createIntent() {
 		Intent intent = new Intent(AppContext.getApplication(), FileDialog.class);
-		intent.putExtra("START_PATH", AppContext.getStorageResolver().getRootPath());
+		intent.putExtra(FileDialog.START_PATH, AppContext.getStorageResolver().getRootPath());
 		// Only files can be picked, not directories.
-		intent.putExtra("CAN_SELECT_DIR", false);
+		intent.putExtra(FileDialog.CAN_SELECT_DIR, false);
 		return intent;
 	}
 
@@ -29,7 +29,7 @@ public class SelectFileOperation extends Operation {
 		if (resultCode == Activity.RESULT_OK) {
 			// A cancelled dialog dispatches nothing. The chosen path comes back in the RESULT_PATH
 			// extra.
-			AppEventDispatcher.dispatchAppPickFile(intent.getStringExtra("RESULT_PATH"));
+			AppEventDispatcher.dispatchAppPickFile(intent.getStringExtra(FileDialog.RESULT_PATH));
 		}
 	}
 }

@@ -11,7 +11,7 @@ public class DefaultInteractionPresenter implements IInteractionPresenter {
 
 		// Cancelling the dialog answers the inquiry through InquireResult.cancel.
 		L.dialog.popupContent("", inquireMessage,
-				3,
+				L.dialog.OK_CANCEL,
 				new ContentDialogListener() {
 
 					@Override
