@@ -100,7 +100,7 @@ public class FenBuBaoMingcellview extends FrameLayout implements IView,View.OnCl
 				FenBuBaoMingActivity.pageScrollView.setVisibility(View.VISIBLE);
 				for (int i = 0; i < vmlist.size(); i++) {
 					XuechechexingVM vm = new XuechechexingVM();
-					vm.tupianUrl = ((String) vmlist.get(i)).toString();
+					vm.tupianUrl = vmlist.get(i).toString();
 					XuechechexingView view = new XuechechexingView(getContext());
 					AppStore.dianjichexingtupian = 1;
 					// Each page reports back through xuanze, which hides the pager.

@@ -244,11 +244,11 @@ public class YouXiuJiaoLianYuanPingXuancellview extends FrameLayout implements
 		// Runs even for an unlisted view id, so the dialog still opens with the level unchanged.
 		bind(model);
 		// 选择完之后对话框出现在该界面
-		PingjiajiaoliandialogView mxnyCellview = new PingjiajiaoliandialogView(
+		PingjiajiaoliandialogView pingjiaDialogView = new PingjiajiaoliandialogView(
 				getContext());
-		mxnyCellview.setListener(this);
+		pingjiaDialogView.setListener(this);
 		// This view is the dialog's listener; haode or quxiao then closes it.
-		L.dialog.overlayContent(mxnyCellview, -1, -1, 0, null);
+		L.dialog.overlayContent(pingjiaDialogView, -1, -1, 0, null);
 
 	}
 

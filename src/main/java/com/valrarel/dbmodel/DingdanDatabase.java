@@ -41,11 +41,11 @@ public class DingdanDatabase extends Database {
 	 * 根据id删除
 	 */
 
-	public static void shanchuEntityByhuatiID(int pidianzanIDy) {
+	public static void shanchuEntityByhuatiID(int id) {
 		// An int needs no escaping before it goes into the statement.
 		dataAccess.execute(
 				String.format("delete From DingdanDB Where id = '%s'",
-						pidianzanIDy));
+						id));
 	}
 
 	/**

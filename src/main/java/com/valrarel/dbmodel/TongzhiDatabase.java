@@ -18,10 +18,9 @@ public class TongzhiDatabase extends Database {
 	 * 根据通知id查询
 	 */
 
-	public static Entity chaxunEntity(String dingdanhao) {
-		// The parameter named dingdanhao holds a notification id here.
+	public static Entity chaxunEntity(String tongzhiid) {
 		Entity dbentity = dataAccess.selectOne(TongzhiDB.class, String.format(
-				"SELECT * FROM TongzhiDB Where  tongzhiid = '%s' ", escape(dingdanhao)));
+				"SELECT * FROM TongzhiDB Where  tongzhiid = '%s' ", escape(tongzhiid)));
 		return dbentity;
 	}
 
@@ -53,9 +52,9 @@ public class TongzhiDatabase extends Database {
 	 * 根据id删除
 	 */
 
-	public static void shanchuEntityByhuatiID(int pidianzanIDy) {
+	public static void shanchuEntityByhuatiID(int id) {
 		dataAccess.execute(String.format(
-				"delete From TongzhiDB Where id = '%s'", pidianzanIDy));
+				"delete From TongzhiDB Where id = '%s'", id));
 	}
 
 	/**

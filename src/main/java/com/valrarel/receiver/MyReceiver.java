@@ -72,11 +72,11 @@ public class MyReceiver extends BroadcastReceiver {
 				// is started.
 				JSONObject json = new JSONObject(extras);
 
-				String key = json.getString("url");
+				String url = json.getString("url");
 				
 				// The link travels through AppStore, not the intent, so it must be set before
 				// startActivity.
-				AppStore.xinwenxiangqinglink = key;
+				AppStore.xinwenxiangqinglink = url;
 				ActivityManager am = (ActivityManager) context
 						.getSystemService(Context.ACTIVITY_SERVICE);
 				// Checks at most 100 tasks; the app counts as running if any task's top activity

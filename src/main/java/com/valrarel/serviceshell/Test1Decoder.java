@@ -24,7 +24,7 @@ public class Test1Decoder extends BodyDecoder
 	@Override
 	protected Object parse(String json, Class<?> returnClazz) throws Exception
 	{
-		JsonDeserializer serializer = new JsonDeserializer();
+		JsonDeserializer deserializer = new JsonDeserializer();
 
 		JSONObject jo = null;
 		JSONArray ja = null;
@@ -37,7 +37,7 @@ public class Test1Decoder extends BodyDecoder
 			jo = new JSONObject(json);
 		}
 
-		ResponseSM response = (ResponseSM) serializer.convertFromJson(
+		ResponseSM response = (ResponseSM) deserializer.convertFromJson(
 				(null != ja) ? ja : jo, ResponseSM.class);
 
 		Object objValue = null;
@@ -63,7 +63,7 @@ public class Test1Decoder extends BodyDecoder
 				vjo1 = new JSONObject(response.value);
 			}
 
-			objValue = serializer.convertFromJson(
+			objValue = deserializer.convertFromJson(
 					(null != vja) ? vja : vjo1, returnClazz);
 			Log.i("///","======jiexi==="+response.value);
 			Log.i("///","====解析==="+objValue.getClass().getName());

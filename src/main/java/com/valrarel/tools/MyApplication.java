@@ -171,8 +171,8 @@ public class MyApplication extends Application implements IAppConfig
 		{
 			danxuantiList.addAll(kesi);
 		}
-		XuSQLiteOpenHelper ss=new XuSQLiteOpenHelper(getApplicationContext());
-		ss.insert(new Gson().toJson(danxuantiList),(new EXuanZeTi()).getTableNames()[0]);
+		XuSQLiteOpenHelper dbHelper=new XuSQLiteOpenHelper(getApplicationContext());
+		dbHelper.insert(new Gson().toJson(danxuantiList),(new EXuanZeTi()).getTableNames()[0]);
 	}
 
 	/** 解析选择题文件 */
@@ -314,8 +314,8 @@ public class MyApplication extends Application implements IAppConfig
 			panduanList.addAll(kesi);
 
 		}
-		XuSQLiteOpenHelper ss=new XuSQLiteOpenHelper(getApplicationContext());
-		ss.insert(new Gson().toJson(panduanList),(new EPanDuanTi()).getTableNames()[0]);
+		XuSQLiteOpenHelper dbHelper=new XuSQLiteOpenHelper(getApplicationContext());
+		dbHelper.insert(new Gson().toJson(panduanList),(new EPanDuanTi()).getTableNames()[0]);
 	}
 
 	/** 解析判断题文件 */

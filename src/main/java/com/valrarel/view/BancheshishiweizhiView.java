@@ -146,7 +146,7 @@ public class BancheshishiweizhiView extends FrameLayout {
 	}
 
 	// 定位回调次数
-	private int i = 0;
+	private int dingweicishu = 0;
 	
 	// 显示附近的车站，然后请求班车实时位置
 	public void fujinzhandian(final double lat, final double lot) {
@@ -241,7 +241,7 @@ public class BancheshishiweizhiView extends FrameLayout {
 	public class MyLocationListener implements BDLocationListener {
 		@Override
 		public void onReceiveLocation(BDLocation location) {
-			i = i + 1;
+			dingweicishu = dingweicishu + 1;
 			lat = location.getLatitude();
 			lot = location.getLongitude();
 			Log.i("info", "startLocation=" + lat + "/" + lot);

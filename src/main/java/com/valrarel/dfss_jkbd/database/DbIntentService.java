@@ -97,7 +97,7 @@ public class DbIntentService extends BaseIntentService {
 		return intent;
 	}
 	
-	private void praseIFIS(Intent intent) {
+	private void handleCommand(Intent intent) {
 		String tableName = intent.getStringExtra(TABLENAME);
 		int cmd = intent.getIntExtra(_CMD, 0);
 		if (cmd == IntentCmd.CREATE._cmd) {
@@ -126,7 +126,7 @@ public class DbIntentService extends BaseIntentService {
 	protected void onHandleIntent(Intent intent) {
 		// Runs on the worker thread, one intent at a time, so the lazy creation of mDb is not
 		// raced.
-		praseIFIS(intent);
+		handleCommand(intent);
 	}
 
 	private XuSQLiteOpenHelper createDb() {

@@ -190,9 +190,9 @@ public class XuSQLiteOpenHelper extends SQLiteOpenHelper {
      *
      * @param tableName     String 表名
      * @param params        XuDbQueryParams
-     * @param xuDbUtilsImpl ICursorListener 逐行接收查询结果的cursor
+     * @param cursorListener ICursorListener 逐行接收查询结果的cursor
      */
-    public synchronized Cursor query(String tableName, XuDbQueryParams params, ICursorListener xuDbUtilsImpl) {
+    public synchronized Cursor query(String tableName, XuDbQueryParams params, ICursorListener cursorListener) {
         // The listener gets the same cursor for every row and must read values during the
         // callback. The end callback gets whether any row existed, or false on any exception.
         boolean hasData = false;
@@ -205,14 +205,14 @@ public class XuSQLiteOpenHelper extends SQLiteOpenHelper {
                 db.beginTransaction();
                 c = TableHelper.query(tableName, params, db);
                 // With a null listener, no rows are read.
-                if (xuDbUtilsImpl != null) {
+                if (cursorListener != null) {
                     hasData = c.moveToFirst();
                     if (hasData) {
                         do {
-                            xuDbUtilsImpl.getCursor(c);
+                            cursorListener.getCursor(c);
                         } while (c.moveToNext());
                     }
-                    xuDbUtilsImpl.queryEndWithCursorIsHasData(hasData);
+                    cursorListener.queryEndWithCursorIsHasData(hasData);
                 }
                 // The cursor is closed here, so rows can only be read through the listener.
                 if (c != null) {
@@ -221,12 +221,12 @@ public class XuSQLiteOpenHelper extends SQLiteOpenHelper {
                 db.setTransactionSuccessful();
             }
         } catch (SQLiteException e) {
-            if (xuDbUtilsImpl != null) {
-                xuDbUtilsImpl.queryEndWithCursorIsHasData(false);
+            if (cursorListener != null) {
+                cursorListener.queryEndWithCursorIsHasData(false);
             }
         } catch (Exception e) {
-            if (xuDbUtilsImpl != null) {
-                xuDbUtilsImpl.queryEndWithCursorIsHasData(false);
+            if (cursorListener != null) {
+                cursorListener.queryEndWithCursorIsHasData(false);
             }
         } finally {
             if (c != null && !c.isClosed()) {
