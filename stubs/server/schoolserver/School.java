@@ -101,7 +101,7 @@ class School {
 	private final List<JsonObject> bookings = new ArrayList<JsonObject>();
 	private final Map<String, JsonObject> orders = new LinkedHashMap<String, JsonObject>();
 	private final Map<String, Sms> smsCodes = new HashMap<String, Sms>();
-	/** Coach ratings (#24: level and text) and staff likes/complaints (#45: star and text), oldest first. */
+	/** Coach ratings (Pingjiajiaolianyuan: level and text) and staff likes/complaints (pingjiayuangong: star and text), oldest first. */
 	private final List<JsonObject> evaluations = new ArrayList<JsonObject>();
 	private int orderSeq, bookingSeq, studentSeq, paySeq;
 

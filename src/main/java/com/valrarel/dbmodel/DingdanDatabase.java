@@ -21,9 +21,8 @@ public class DingdanDatabase extends Database {
 	 */
 
 	public static Entity chaxunEntity(String dingdanhao) {
-		Entity dbentity = dataAccess.selectOne(DingdanDB.class, String.format(
+		return dataAccess.selectOne(DingdanDB.class, String.format(
 				"SELECT * FROM DingdanDB Where  dingdanhao = '%s' ", escape(dingdanhao)));
-		return dbentity;
 	}
 
 	/**
@@ -33,8 +32,7 @@ public class DingdanDatabase extends Database {
 	 */
 
 	public static ArrayList<Entity> chaxunsuoyouEntity() {
-		ArrayList<Entity> dbentity = dataAccess.selectAll(DingdanDB.class);
-		return dbentity;
+		return dataAccess.selectAll(DingdanDB.class);
 	}
 
 	/**

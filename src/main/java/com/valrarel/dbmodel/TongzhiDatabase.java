@@ -19,9 +19,8 @@ public class TongzhiDatabase extends Database {
 	 */
 
 	public static Entity chaxunEntity(String tongzhiid) {
-		Entity dbentity = dataAccess.selectOne(TongzhiDB.class, String.format(
+		return dataAccess.selectOne(TongzhiDB.class, String.format(
 				"SELECT * FROM TongzhiDB Where  tongzhiid = '%s' ", escape(tongzhiid)));
-		return dbentity;
 	}
 
 	/**
@@ -31,8 +30,7 @@ public class TongzhiDatabase extends Database {
 	 */
 
 	public static ArrayList<Entity> chaxunsuoyouEntity() {
-		ArrayList<Entity> dbentity = dataAccess.selectAll(TongzhiDB.class);
-		return dbentity;
+		return dataAccess.selectAll(TongzhiDB.class);
 	}
 
 	/**
@@ -43,9 +41,8 @@ public class TongzhiDatabase extends Database {
 
 	public static ArrayList<Entity> chaxunEntity() {
 		// Returns a list of at most one row, the one with the highest autoID.
-		ArrayList<Entity> dbentity = dataAccess.select(TongzhiDB.class,
+		return dataAccess.select(TongzhiDB.class,
 				"SELECT * FROM TongzhiDB order by autoID desc limit 1");
-		return dbentity;
 	}
 
 	/**

@@ -92,7 +92,6 @@ public class DingdanLM extends JichuLM {
 	@Override
 	public Entity toDB() {
 		// Builds a new entity on every call; nothing is cached between saves.
-		DingdanDB db = new DingdanDB(this);
-		return db;
+		return new DingdanDB(this);
 	}
 }

@@ -25,7 +25,6 @@ public class TongzhiLM extends JichuLM {
 
 	@Override
 	public Entity toDB() {
-		TongzhiDB db = new TongzhiDB(this);
-		return db;
+		return new TongzhiDB(this);
 	}
 }

@@ -66,10 +66,9 @@ public class Test1Encoder extends BodyEncoder
 				break;
 			}
 		}
-		String sbRes = String.format(
+		return String.format(
 				"{\"appToken\":\"%s\", \"dataString\":\"%s\"", strAppToken,
 				sbDataString);
-		return sbRes;
 	}
 
 	@Override

@@ -21,8 +21,7 @@ public class StringTools
 		int i=0;
 		while(RN.length()<8)
 		{
-			int random=r.nextInt(10);
-			RN=RN+random;
+			RN=RN+r.nextInt(10);
 			i=i+1;
 		}
 		return RN;
