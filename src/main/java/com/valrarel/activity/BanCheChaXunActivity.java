@@ -60,7 +60,7 @@ public class BanCheChaXunActivity extends JichuActivity implements TitlebarListe
 	 * Set once the real-time position tab has been opened and never cleared. After that, selecting
 	 * tab 2 or 3 stops that view's location.
 	 */
-	private boolean flag;
+	private boolean isShishiweizhiOpened;
 	
 	/**
 	 * Location starts before the views are built, so lat and lot can be filled before the
@@ -96,14 +96,14 @@ public class BanCheChaXunActivity extends JichuActivity implements TitlebarListe
 			@Override
 			public void onItemClick(ListBox listBox, Object item) {
 				XianLuLieBiaocellviewVM object = new XianLuLieBiaocellviewVM();
-				XianLuLieBiaocellviewVM tmp = (XianLuLieBiaocellviewVM) item;
+				XianLuLieBiaocellviewVM xianluVM = (XianLuLieBiaocellviewVM) item;
 				// Items without a title are ignored. Otherwise the line id and name are passed to
 				// the next screen through AppStore.
-				if (tmp.xianluliebiao_biaoti == null) {
+				if (xianluVM.xianluliebiao_biaoti == null) {
 
 				} else {
-					AppStore.xianluID=tmp.fchrBusLineID;
-					AppStore.xianluName=tmp.xianluliebiao_biaoti;
+					AppStore.xianluID=xianluVM.fchrBusLineID;
+					AppStore.xianluName=xianluVM.xianluliebiao_biaoti;
 					UI.push(XianludianjiActiivty.class);
 				}
 			}
@@ -127,19 +127,19 @@ public class BanCheChaXunActivity extends JichuActivity implements TitlebarListe
 				// position, 2 line list, 3 nearby stations. Each selection reloads that tab's
 				// data.
 				if (index==2) {
-					if (flag) {
+					if (isShishiweizhiOpened) {
 						bancheshishiweizhiView.stopLocation();	
 					}
 					huoqubanchexianlu();
 				}
 				if (index==3) {
-					if (flag) {
+					if (isShishiweizhiOpened) {
 						bancheshishiweizhiView.stopLocation();
 					}
 					fujinzhandian();
 				}
 				if (index==1) {
-					flag=true;
+					isShishiweizhiOpened=true;
 					// Called again on every selection of tab 1, not just the first.
 					bancheshishiweizhiView.initLocation();
 				}
@@ -196,7 +196,7 @@ public class BanCheChaXunActivity extends JichuActivity implements TitlebarListe
 			mLocationClient.unRegisterLocationListener(mMyLocationListener);
 			stopLocation();
 		}
-		if (flag) {
+		if (isShishiweizhiOpened) {
 			bancheshishiweizhiView.stopLocation();
 		}
 		bancheshishiweizhiView.onDestroy();

@@ -154,8 +154,8 @@ public class YouXiuJiaoLianActivity extends JichuActivity implements View.OnClic
 
 		// Fields are joined as name=value with '&' in a fixed order. key goes in as is, with no
 		// URL encoding.
-		String str = "SecurityKey=YOUR_SECURITY_KEY"+"&" + "fchrOrgCode="+AppStore.fchrOrgCode+ "&" + "fchrStudentID="+AppStore.fchrStudentID+ "&" + "fchrKeyword="+key+ "&" + "RN="+RN;
-		ServiceShell.huoquyuangongliebiao(key, RN, str, new DataCallback<T1Array<HuoquyuangongliebiaoSM>>() {
+		String signature = "SecurityKey=YOUR_SECURITY_KEY"+"&" + "fchrOrgCode="+AppStore.fchrOrgCode+ "&" + "fchrStudentID="+AppStore.fchrStudentID+ "&" + "fchrKeyword="+key+ "&" + "RN="+RN;
+		ServiceShell.huoquyuangongliebiao(key, RN, signature, new DataCallback<T1Array<HuoquyuangongliebiaoSM>>() {
 			@Override
 			public void run(ServiceContext context,T1Array<HuoquyuangongliebiaoSM> data) {
 				

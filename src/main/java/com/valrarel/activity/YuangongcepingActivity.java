@@ -53,8 +53,8 @@ public class YuangongcepingActivity extends JichuActivity implements View.OnClic
 	private void initListboxdata() {
 		String RN = StringTools.getRandom() ;
 
-		String str = "SecurityKey=YOUR_SECURITY_KEY"+"&" + "fchrOrgCode="+AppStore.fchrOrgCode+ "&" + "fchrStudentID="+AppStore.fchrStudentID+ "&" + "fchrKeyword="+key+ "&" + "RN="+RN;
-		ServiceShell.huoquyuangongliebiao(key, RN, str, new DataCallback<T1Array<HuoquyuangongliebiaoSM>>() {
+		String signature = "SecurityKey=YOUR_SECURITY_KEY"+"&" + "fchrOrgCode="+AppStore.fchrOrgCode+ "&" + "fchrStudentID="+AppStore.fchrStudentID+ "&" + "fchrKeyword="+key+ "&" + "RN="+RN;
+		ServiceShell.huoquyuangongliebiao(key, RN, signature, new DataCallback<T1Array<HuoquyuangongliebiaoSM>>() {
 			@Override
 			public void run(ServiceContext context,T1Array<HuoquyuangongliebiaoSM> data) {
 				
@@ -96,9 +96,9 @@ public class YuangongcepingActivity extends JichuActivity implements View.OnClic
 			@Override
 			public void onItemClick(ListBox listBox,Object data) {
 				// The cast relies on list holding only YuangongcepingVM items.
-				YuangongcepingVM yuangongcepingVM2 = (YuangongcepingVM) data;
+				YuangongcepingVM yuangongcepingVM = (YuangongcepingVM) data;
 				
-				YouXiuJiaoLianYuanPingXuancellviewVM  jiaolianVM = new YouXiuJiaoLianYuanPingXuancellviewVM(yuangongcepingVM2);
+				YouXiuJiaoLianYuanPingXuancellviewVM  jiaolianVM = new YouXiuJiaoLianYuanPingXuancellviewVM(yuangongcepingVM);
 				listener.sousuo(jiaolianVM);
 				UI.pop();
 			}

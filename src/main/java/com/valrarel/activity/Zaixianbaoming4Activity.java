@@ -138,9 +138,9 @@ public class Zaixianbaoming4Activity extends JichuActivity implements BottombarL
 		ServiceShell.Huoqutuixueliucheng(new DataCallback<ArrayList<HuoquxuecheliuchengSM>>() {
 
 			@Override
-			public void run(ServiceContext ctx,ArrayList<HuoquxuecheliuchengSM> context2) {
-				if (ctx.isSucceeded() && context2!=null && context2.size() > 0) {
-					webview.loadUrl(context2.get(0).fchrLink);
+			public void run(ServiceContext ctx,ArrayList<HuoquxuecheliuchengSM> data) {
+				if (ctx.isSucceeded() && data!=null && data.size() > 0) {
+					webview.loadUrl(data.get(0).fchrLink);
 					xuanxiangUI.setVisibility(View.GONE);
 					webview.setVisibility(View.VISIBLE);
 					webview.loadUrl("");

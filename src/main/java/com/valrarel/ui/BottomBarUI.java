@@ -59,8 +59,8 @@ public class BottomBarUI extends FrameLayout implements View.OnClickListener{
 	/**
 	 * The argument is a color int such as 0xFFFF0000, not a size.
 	 */
-	public void setShangColor(int siz) {
-		zaixianbaomig_shang_TextView.setTextColor(siz);
+	public void setShangColor(int color) {
+		zaixianbaomig_shang_TextView.setTextColor(color);
 	}
 
 	public void setXiaText(String str) {

@@ -32,7 +32,7 @@ public class DoPhoneUI extends FrameLayout implements TishiListener {
 	public static String phone = "";
 	public  String fuwuduanyanzhengma = "-1";
 	private RelativeLayout dingdan_rela;
-	private int i = 60;
+	private int daojishi = 60;
 
 	public static EditText phone_yanzhengma_editText;
 	public static String kehuduanyanzhengma="-1";
@@ -153,15 +153,15 @@ public class DoPhoneUI extends FrameLayout implements TishiListener {
 								fuwuduanyanzhengma = dapanjieguo.get(0).fchrValidCode;
 								AppStore.tishisuoyin=4;
 								quxiaotishi();
-								i = 60;
+								daojishi = 60;
 								L.timer.ui("jishi", 1.0,
 										new Runnable() {
 
 											@Override
 											public void run() {
-												i--;
+												daojishi--;
 												phone_huoquyanzheng_textView
-														.setText(i
+														.setText(daojishi
 																+ "秒之后重新发送");
 												phone_huoquyanzheng_textView
 														.setFocusable(false);
@@ -169,7 +169,7 @@ public class DoPhoneUI extends FrameLayout implements TishiListener {
 														.setEnabled(false);
 												phone_huoquyanzheng_textView.setBackgroundResource(R.drawable.tihuanyanzheng);
 
-												if (i == 0) {
+												if (daojishi == 0) {
 													phone_huoquyanzheng_textView
 															.setText("发送验证码");
 													phone_huoquyanzheng_textView

@@ -18,13 +18,13 @@ import com.valrarel.activity.YouXiuJiaoLianActivity;
 import com.valrarel.activity.YuyuexunlianActivity;
 
 public class GeRenZhongXinUI extends FrameLayout implements View.OnClickListener {
-	private RelativeLayout gerenzhongxin_wodejibenxinxi_textView;
-	private RelativeLayout gerenzhongxin_kuhuyuyuecheliang_textView;
-	private RelativeLayout gerenzhongxin_yiyuecheliangxinxi_textView;
-	private RelativeLayout gerenzhongxin_xunlianjilu_textView;
-	private RelativeLayout gerenzhongxin_kaoshijilu_textView;
-	private RelativeLayout gerenzhongxin_youxiujiaolian_textView;
-	private RelativeLayout gerenzhongxin_xiugaimima_textView;
+	private RelativeLayout gerenzhongxin_wodejibenxinxi_relativeLayout;
+	private RelativeLayout gerenzhongxin_kuhuyuyuecheliang_relativeLayout;
+	private RelativeLayout gerenzhongxin_yiyuecheliangxinxi_relativeLayout;
+	private RelativeLayout gerenzhongxin_xunlianjilu_relativeLayout;
+	private RelativeLayout gerenzhongxin_kaoshijilu_relativeLayout;
+	private RelativeLayout gerenzhongxin_youxiujiaolian_relativeLayout;
+	private RelativeLayout gerenzhongxin_xiugaimima_relativeLayout;
 	private RelativeLayout yuangongcepingRelativeLayout;
 	
 	
@@ -41,23 +41,23 @@ public class GeRenZhongXinUI extends FrameLayout implements View.OnClickListener
 	private void initView() {
 		
 		
-		gerenzhongxin_wodejibenxinxi_textView = (RelativeLayout) findViewById(R.id.gerenzhongxin_wodejibenxinxi);
+		gerenzhongxin_wodejibenxinxi_relativeLayout = (RelativeLayout) findViewById(R.id.gerenzhongxin_wodejibenxinxi);
 		yuangongcepingRelativeLayout=(RelativeLayout)findViewById(R.id.gerenzhongxin_yuangongceping);
-		gerenzhongxin_kuhuyuyuecheliang_textView=(RelativeLayout)findViewById(R.id.gerenzhongxin_kehuduanyueche);
-		gerenzhongxin_yiyuecheliangxinxi_textView=(RelativeLayout)findViewById(R.id.gerenzhongxin_yiyuecheliangxinxi);
-		gerenzhongxin_xunlianjilu_textView=(RelativeLayout)findViewById(R.id.gerenzhongxin_xunlianjilu);
-		gerenzhongxin_kaoshijilu_textView=(RelativeLayout)findViewById(R.id.gerenzhongxin_kaoshijilu);
-		gerenzhongxin_youxiujiaolian_textView=(RelativeLayout)findViewById(R.id.gerenzhongxin_youxiujiaolianpingxuan);
-		gerenzhongxin_xiugaimima_textView=(RelativeLayout)findViewById(R.id.gerenzhongxin_xiugaidenglumima);
+		gerenzhongxin_kuhuyuyuecheliang_relativeLayout=(RelativeLayout)findViewById(R.id.gerenzhongxin_kehuduanyueche);
+		gerenzhongxin_yiyuecheliangxinxi_relativeLayout=(RelativeLayout)findViewById(R.id.gerenzhongxin_yiyuecheliangxinxi);
+		gerenzhongxin_xunlianjilu_relativeLayout=(RelativeLayout)findViewById(R.id.gerenzhongxin_xunlianjilu);
+		gerenzhongxin_kaoshijilu_relativeLayout=(RelativeLayout)findViewById(R.id.gerenzhongxin_kaoshijilu);
+		gerenzhongxin_youxiujiaolian_relativeLayout=(RelativeLayout)findViewById(R.id.gerenzhongxin_youxiujiaolianpingxuan);
+		gerenzhongxin_xiugaimima_relativeLayout=(RelativeLayout)findViewById(R.id.gerenzhongxin_xiugaidenglumima);
 		yuangongcepingRelativeLayout=(RelativeLayout)findViewById(R.id.gerenzhongxin_yuangongceping);
-		gerenzhongxin_wodejibenxinxi_textView
+		gerenzhongxin_wodejibenxinxi_relativeLayout
 				.setOnClickListener(this);
-		gerenzhongxin_kuhuyuyuecheliang_textView.setOnClickListener(this);
-		gerenzhongxin_yiyuecheliangxinxi_textView.setOnClickListener(this);
-		gerenzhongxin_xunlianjilu_textView.setOnClickListener(this);
-		gerenzhongxin_kaoshijilu_textView.setOnClickListener(this);
-		gerenzhongxin_youxiujiaolian_textView.setOnClickListener(this);
-		gerenzhongxin_xiugaimima_textView.setOnClickListener(this);
+		gerenzhongxin_kuhuyuyuecheliang_relativeLayout.setOnClickListener(this);
+		gerenzhongxin_yiyuecheliangxinxi_relativeLayout.setOnClickListener(this);
+		gerenzhongxin_xunlianjilu_relativeLayout.setOnClickListener(this);
+		gerenzhongxin_kaoshijilu_relativeLayout.setOnClickListener(this);
+		gerenzhongxin_youxiujiaolian_relativeLayout.setOnClickListener(this);
+		gerenzhongxin_xiugaimima_relativeLayout.setOnClickListener(this);
 	yuangongcepingRelativeLayout.setOnClickListener(this);
 	
 	

@@ -34,7 +34,7 @@ public class TabLayoutUI extends FrameLayout implements View.OnClickListener,Tis
 	private ImageView gerenzhongxinImageView;
 	private TextView gerenzhongxinTextView,lianxiwomenTextView;
 	private LinearLayout zaixianbaomingLinearLayout;
-	private RelativeLayout xuechezhinan_TextView, banchechaxun_TextView, monikaoshi_TextView, xiaoyuanditu_TextView, xinwengonggao_TextView;
+	private RelativeLayout xuechezhinan_RelativeLayout, banchechaxun_RelativeLayout, monikaoshi_RelativeLayout, xiaoyuanditu_RelativeLayout, xinwengonggao_RelativeLayout;
 	private dialogimageUI view;
 	
 	public TabLayoutUI(Context context, AttributeSet attrs) {
@@ -52,16 +52,16 @@ public class TabLayoutUI extends FrameLayout implements View.OnClickListener,Tis
 		gerenzhongxinTextView.setOnClickListener(this);
 		lianxiwomenTextView.setOnClickListener(this);
 		
-		xuechezhinan_TextView = (RelativeLayout) findViewById(R.id.xuechezhinai_relativelayout);
-		banchechaxun_TextView = (RelativeLayout) findViewById(R.id.banchechaxun_relativelayout);
-		monikaoshi_TextView = (RelativeLayout) findViewById(R.id.monikaoshi_relativelayout);
-		xiaoyuanditu_TextView = (RelativeLayout) findViewById(R.id.xiaoyuanditu_relativelayout);
-		xinwengonggao_TextView = (RelativeLayout) findViewById(R.id.xinwengongbao_relativelayout);
-		xuechezhinan_TextView.setOnClickListener(this);
-		banchechaxun_TextView.setOnClickListener(this);
-		xiaoyuanditu_TextView.setOnClickListener(this);
-		xinwengonggao_TextView.setOnClickListener(this);
-		monikaoshi_TextView.setOnClickListener(this);
+		xuechezhinan_RelativeLayout = (RelativeLayout) findViewById(R.id.xuechezhinai_relativelayout);
+		banchechaxun_RelativeLayout = (RelativeLayout) findViewById(R.id.banchechaxun_relativelayout);
+		monikaoshi_RelativeLayout = (RelativeLayout) findViewById(R.id.monikaoshi_relativelayout);
+		xiaoyuanditu_RelativeLayout = (RelativeLayout) findViewById(R.id.xiaoyuanditu_relativelayout);
+		xinwengonggao_RelativeLayout = (RelativeLayout) findViewById(R.id.xinwengongbao_relativelayout);
+		xuechezhinan_RelativeLayout.setOnClickListener(this);
+		banchechaxun_RelativeLayout.setOnClickListener(this);
+		xiaoyuanditu_RelativeLayout.setOnClickListener(this);
+		xinwengonggao_RelativeLayout.setOnClickListener(this);
+		monikaoshi_RelativeLayout.setOnClickListener(this);
 		view =new dialogimageUI(getContext());
 		
 	}

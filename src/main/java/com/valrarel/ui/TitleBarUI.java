@@ -19,7 +19,7 @@ import com.valrarel.listener.TitlebarListener;
  * these numbers, so changing a code breaks every screen using this bar.
  */
 public class TitleBarUI extends FrameLayout implements View.OnClickListener{
-	private ImageView zuobian_TextView,zuobian2_Textview;
+	private ImageView zuobian_ImageView,zuobian2_ImageView;
 	private TextView xuanze_TextView, youbian_TextView, shezhi_TextView, zhong_TextView;	
 	public LinearLayout zuobianLinearLayout;
 	private TextView zuobianTextView;
@@ -33,11 +33,11 @@ public class TitleBarUI extends FrameLayout implements View.OnClickListener{
 	}
 
 	private void init() {
-		zuobian2_Textview=(ImageView)findViewById(R.id.zuobian2button);
-		zuobian2_Textview.setOnClickListener(this);
+		zuobian2_ImageView=(ImageView)findViewById(R.id.zuobian2button);
+		zuobian2_ImageView.setOnClickListener(this);
 		// zuobianbutton gets no click listener of its own. Left-side code 1 comes only from
 		// zuobianLinearLayout.
-		zuobian_TextView = (ImageView)findViewById(R.id.zuobianbutton);
+		zuobian_ImageView = (ImageView)findViewById(R.id.zuobianbutton);
 		xuanze_TextView = (TextView) findViewById(R.id.xuanzebutton);
 		youbian_TextView = (TextView) findViewById(R.id.youbianbutton);
 		shezhi_TextView = (TextView) findViewById(R.id.shezhibutton);
@@ -59,13 +59,13 @@ public class TitleBarUI extends FrameLayout implements View.OnClickListener{
 	 * Makes the second left button visible. Its clicks report code 6.
 	 */
 	public void xinshishuaxin(){
-		zuobian2_Textview.setVisibility(VISIBLE);
+		zuobian2_ImageView.setVisibility(VISIBLE);
 	}
 
 
 
 	public void setLeftButtonImage(int resid) {
-		zuobian_TextView.setBackgroundResource(resid);
+		zuobian_ImageView.setBackgroundResource(resid);
 	}
 	
 	public void setLeftButtonText(String resid) {
@@ -100,7 +100,7 @@ public class TitleBarUI extends FrameLayout implements View.OnClickListener{
 		shezhi_TextView.setBackgroundResource(resid);
 	}
 	public void setzuo2(int resid){
-		zuobian2_Textview.setBackgroundResource(resid);
+		zuobian2_ImageView.setBackgroundResource(resid);
 	}
 	public void setxuanzetext(String str){
 		xuanze_TextView.setText(str);

@@ -83,18 +83,18 @@ public  class XianludianjiUI extends FrameLayout implements View.OnClickListener
 		ServiceShell.Huoqubanchezhandian(AppStore.fchrOrgCode, AppStore.xianluID, new DataCallback<T1Array<BanchezhandianSM>>() {
 			
 			@Override
-			public void run(ServiceContext context, T1Array<BanchezhandianSM> T1Array) {
+			public void run(ServiceContext context, T1Array<BanchezhandianSM> data) {
 				
 				
 				
-				Log.i("info", "======班车站点解析=-===="+T1Array);
+				Log.i("info", "======班车站点解析=-===="+data);
 				
 				
 				if (context.isSucceeded()) {
-					Log.i("info", "======班车站点解析"+(T1Array!=null?T1Array.errorCode:null));
-					if (T1Array!=null&&T1Array.size()>0) {
-						for (int i = 0; i < T1Array.size(); i++) {
-							DianJiXianLuListBoxcellviewVM model=new DianJiXianLuListBoxcellviewVM(T1Array.get(i));
+					Log.i("info", "======班车站点解析"+(data!=null?data.errorCode:null));
+					if (data!=null&&data.size()>0) {
+						for (int i = 0; i < data.size(); i++) {
+							DianJiXianLuListBoxcellviewVM model=new DianJiXianLuListBoxcellviewVM(data.get(i));
 							
 							// The listener is copied into each model when it is created, so
 							// setLisenter must be called before the response arrives.

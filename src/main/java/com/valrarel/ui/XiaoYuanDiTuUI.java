@@ -140,12 +140,12 @@ public class XiaoYuanDiTuUI extends FrameLayout implements
 
 					@Override
 					public void run(ServiceContext context,
-							final ArrayList<LianxiwomenSM> strings) {
+							final ArrayList<LianxiwomenSM> items) {
 
 						if (context.isSucceeded()) {
-							if (strings != null && strings.size() > 0) {
+							if (items != null && items.size() > 0) {
 								// Only the first contact entry is used for the phone number.
-								LianxiwomenSM sm = strings.get(0);
+								LianxiwomenSM sm = items.get(0);
 
 								Log.i("info", "===dizhi===="+sm.fchrContent);
 								kefudianhua = sm.fchrHJ;

@@ -278,9 +278,9 @@ public class XuanXiangUI2 extends FrameLayout implements OnClickListener, IView 
 				AppStore.fchrOnlinePayTypeID,
 				new DataCallback<ArrayList<HuoquyouhuifangshiSM>>() {
 					@Override
-					public void run(ServiceContext handler,
+					public void run(ServiceContext context,
 							ArrayList<HuoquyouhuifangshiSM> result) {
-						if (handler.isSucceeded()) {
+						if (context.isSucceeded()) {
 							if (result != null && result.size() > 0) {
 
 								// Each entry overwrites the same fields, so the last entry in the

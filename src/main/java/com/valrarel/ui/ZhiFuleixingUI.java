@@ -45,13 +45,13 @@ public class ZhiFuleixingUI extends FrameLayout {
 		zhifuleixingListBox.setOnItemClickListener(new OnListBoxItemClickListener() {
 
 			@Override
-			public void onItemClick(ListBox arg0, Object arg1) {
+			public void onItemClick(ListBox listBox, Object item) {
 
-				ZhifuleixingVM ZhifuleixingVM = (ZhifuleixingVM) arg1;
-				xuanxiangListener.zhifuleixing(ZhifuleixingVM.zhifuleixing,
-						ZhifuleixingVM.id);
-				AppStore.fchrOnlinePayType = ZhifuleixingVM.zhifuleixing;
-				AppStore.fchrOnlinePayTypeID = ZhifuleixingVM.id;
+				ZhifuleixingVM zhifuleixingVM = (ZhifuleixingVM) item;
+				xuanxiangListener.zhifuleixing(zhifuleixingVM.zhifuleixing,
+						zhifuleixingVM.id);
+				AppStore.fchrOnlinePayType = zhifuleixingVM.zhifuleixing;
+				AppStore.fchrOnlinePayTypeID = zhifuleixingVM.id;
 
 			}
 		});
@@ -66,16 +66,16 @@ public class ZhiFuleixingUI extends FrameLayout {
 						new DataCallback<ArrayList<HuoquzaixianzhifuleixingSM>>() {
 
 							@Override
-							public void run(ServiceContext arg0,
-									ArrayList<HuoquzaixianzhifuleixingSM> arg1) {
-								if (arg1 != null) {
+							public void run(ServiceContext context,
+									ArrayList<HuoquzaixianzhifuleixingSM> items) {
+								if (items != null) {
 
-									for (int i = 0; i < arg1.size(); i++) {
-										ZhifuleixingVM ZhifuleixingVM = new ZhifuleixingVM();
-										ZhifuleixingVM.zhifuleixing = arg1
+									for (int i = 0; i < items.size(); i++) {
+										ZhifuleixingVM zhifuleixingVM = new ZhifuleixingVM();
+										zhifuleixingVM.zhifuleixing = items
 												.get(i).fchrOnlinePayTypeName;
-										ZhifuleixingVM.id = arg1.get(i).fchrOnlinePayTypeID;
-										list.add(ZhifuleixingVM);
+										zhifuleixingVM.id = items.get(i).fchrOnlinePayTypeID;
+										list.add(zhifuleixingVM);
 									}
 
 									zhifuleixingListBox.setItems(list);
