@@ -134,8 +134,7 @@ public class ShouyeActivity extends JichuActivity implements TitlebarListener,Vi
 			public void run(ServiceContext context, ArrayList<HuoqushouyexinwenliebiaoSM> items) {
 				if (items!=null) {
 					if (items.size()>0) {
-						ZhuYeXinWenVM everyItem=new ZhuYeXinWenVM(items.get(0));
-						zhuYeXinWenUI.bind(everyItem);
+						zhuYeXinWenUI.bind(new ZhuYeXinWenVM(items.get(0)));
 					}
 				}else {
 					System.out.println("-------->"+zhuYeXinWenVMList.size());

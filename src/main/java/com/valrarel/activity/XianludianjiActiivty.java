@@ -127,7 +127,7 @@ public class XianludianjiActiivty extends JichuActivity implements TitlebarListe
                 pageScrollView.setVisibility(View.VISIBLE);
                 for (int i = 0; i < vmlist.size(); i++) { // 循环添加每一页
                     XuechechexingVM tupianVM = new XuechechexingVM();
-                    tupianVM.tupianUrl = vmlist.get(i).toString();
+                    tupianVM.tupianUrl = vmlist.get(i);
                     XuechechexingView view = new XuechechexingView(
                             getApplicationContext());
                     // The flag is set to 1 for every page added. XueCheZhiNanActivity moves it

@@ -235,8 +235,7 @@ public class Zaixianbaoming2Activity extends JichuActivity implements
 									+ "请选择证件类型"
 									+ "</font>"));
 		} else {
-			boolean flag = writePrivateMessageUI.saveData();
-			if (flag) {
+			if (writePrivateMessageUI.saveData()) {
 				UI.push(Zaixianbaoming3Activity.class);
 			} else {
 				// When saveData reports incomplete input, the prompt with tishisuoyin 3 is shown

@@ -273,8 +273,7 @@ public class ZhandianxinxiActivity extends JichuActivity  implements TitlebarLis
 		//从pinfo中将包名字逐一取出，压入pName list中
 		if(packageInfos != null){
 			for(int i = 0; i < packageInfos.size(); i++){
-				String packName = packageInfos.get(i).packageName;
-				packageNames.add(packName);
+				packageNames.add(packageInfos.get(i).packageName);
 			}
 		}
 		//判断packageNames中是否有目标程序的包名，有TRUE，没有FALSE

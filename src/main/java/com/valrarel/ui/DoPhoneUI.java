@@ -105,8 +105,7 @@ public class DoPhoneUI extends FrameLayout implements TishiListener {
 						if (yanzhengmajieguo != null
 								&& yanzhengmajieguo.size() > 0) {
 							Log.i("fino", "======验证码验证"+yanzhengmajieguo.errorCode);
-							int cuowuma =AppStore.errorCode;
-							if (cuowuma == 0) {
+							if (AppStore.errorCode == 0) {
 
 								UI.push(Zaixianbaoming4Activity.class);
 								AppStore.errorMessage="验证成功";
@@ -129,8 +128,7 @@ public class DoPhoneUI extends FrameLayout implements TishiListener {
 
 		if (!phone_phonenumber_editText.getText().toString().equals("")) {
 
-			String str = phone_phonenumber_editText.getText().toString();
-			Log.e("kou", str);
+			Log.e("kou", phone_phonenumber_editText.getText().toString());
 			AppStore.fchrMobile = phone_phonenumber_editText.getText()
 					.toString();
 

@@ -69,9 +69,7 @@ public class SheZhiUI extends FrameLayout implements View.OnClickListener{
   
         }   
   
-        String version = packInfo.versionName;   
-  
-        return version;   
+        return packInfo.versionName;   
   
     } 
 	

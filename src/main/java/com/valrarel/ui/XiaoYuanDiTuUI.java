@@ -196,8 +196,7 @@ public class XiaoYuanDiTuUI extends FrameLayout implements
 				vh.tv.setBackgroundResource(R.drawable.dibutab);
 			}
 			vh.tv.setText(dataList.get(position).fchrSchoolMapName);
-			final ViewHolder vh1 = vh;
-			vh1.tv.setOnClickListener(new OnClickListener() {
+			vh.tv.setOnClickListener(new OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
