@@ -3,6 +3,7 @@ package com.valrarel.activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.prilevex.lib.L;
@@ -83,7 +84,7 @@ public class XinwenxiangqingActivity extends JichuActivity implements TitlebarLi
 		}
 		if (index == 3) {
 			FenxiangDialogView view = new FenxiangDialogView(this);
-			L.dialog.overlayContent(view, -1, -1, Gravity.BOTTOM, null);
+			L.dialog.overlayContent(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM, null);
 		}
 
 	}

@@ -1,7 +1,9 @@
 package com.valrarel.activity;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -129,7 +131,7 @@ public class YuyuexunlianActivity extends JichuActivity implements YucheListener
 					AppStore.tishisuoyin = 6;
 					TishiView tishiView = new TishiView(YuyuexunlianActivity.this);
 					tishiView.setListener(YuyuexunlianActivity.this);
-					L.dialog.overlayContent(tishiView, -1, -1, 0, null);
+					L.dialog.overlayContent(tishiView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY, null);
 					UI.showToast("未提供已约车信息");
 
 				}

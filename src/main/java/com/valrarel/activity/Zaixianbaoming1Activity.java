@@ -1,7 +1,9 @@
 package com.valrarel.activity;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.prilevex.lib.L;
@@ -166,7 +168,7 @@ public class Zaixianbaoming1Activity extends JichuActivity implements
 			} else if (biaozhi == 2) {
 				XuanhukouView xuanhukouview = new XuanhukouView(this);
 				xuanhukouview.setListener(this);
-				L.dialog.overlayContent(xuanhukouview, -1, -1, 0,
+				L.dialog.overlayContent(xuanhukouview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY,
 						null);
 				titleBarUI.setTitle("报名所需资料");
 			}
@@ -209,7 +211,7 @@ public class Zaixianbaoming1Activity extends JichuActivity implements
 	private void quxiaotishi() {
 		TishiView tishiview = new TishiView(this);
 		tishiview.setListener(this);
-		L.dialog.overlayContent(tishiview, -1, -1, 0, null);
+		L.dialog.overlayContent(tishiview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY, null);
 	}
 
 	@Override

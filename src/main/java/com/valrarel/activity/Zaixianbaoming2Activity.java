@@ -3,7 +3,9 @@ package com.valrarel.activity;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.prilevex.AppPickPhotoEvent;
 import com.prilevex.AppTakePhotoEvent;
@@ -280,7 +282,7 @@ public class Zaixianbaoming2Activity extends JichuActivity implements
 	private void quxiaotishi() {
 		TishiView tishiview = new TishiView(this);
 		tishiview.setListener(this);
-		L.dialog.overlayContent(tishiview, -1, -1, 0, null);
+		L.dialog.overlayContent(tishiview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY, null);
 	}
 
 	// 获取照片

@@ -1,7 +1,9 @@
 package com.valrarel.activity;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.prilevex.lib.L;
 import com.prilevex.lib.UI;
@@ -119,7 +121,7 @@ public class Zaixianbaoming3Activity extends JichuActivity implements
 	private void quxiaotishi() {
 		TishiView tishiview = new TishiView(this);
 		tishiview.setListener(this);
-		L.dialog.overlayContent(tishiview, -1, -1, 0, null);
+		L.dialog.overlayContent(tishiview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY, null);
 	}
 
 }

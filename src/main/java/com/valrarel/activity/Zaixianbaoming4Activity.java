@@ -3,7 +3,9 @@ package com.valrarel.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.prilevex.lib.L;
@@ -248,7 +250,7 @@ public class Zaixianbaoming4Activity extends JichuActivity implements BottombarL
 		TishiView TishiView1=new TishiView(this);
 		TishiView1.setListener(this);
 		
-		L.dialog.overlayContent(TishiView1, -1, -1, 0, null);
+		L.dialog.overlayContent(TishiView1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY, null);
 	}
 
 

@@ -2,8 +2,10 @@ package com.valrarel.cellview;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -248,7 +250,7 @@ public class YouXiuJiaoLianYuanPingXuancellview extends FrameLayout implements
 				getContext());
 		pingjiaDialogView.setListener(this);
 		// This view is the dialog's listener; haode or quxiao then closes it.
-		L.dialog.overlayContent(pingjiaDialogView, -1, -1, 0, null);
+		L.dialog.overlayContent(pingjiaDialogView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY, null);
 
 	}
 

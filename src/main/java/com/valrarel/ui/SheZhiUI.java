@@ -3,11 +3,12 @@ package com.valrarel.ui;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -94,7 +95,7 @@ public class SheZhiUI extends FrameLayout implements View.OnClickListener{
 						// The dialog is built on the current activity from AppContext, not on this
 						// view's context.
 						DialogView dialog=new DialogView(AppContext.getCurrentActivity());
-						L.dialog.overlayContent(dialog, -1, -1, Color.TRANSPARENT, null);
+						L.dialog.overlayContent(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY, null);
 					}
 				   }
 				}

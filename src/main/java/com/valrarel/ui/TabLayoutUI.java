@@ -1,10 +1,11 @@
 package com.valrarel.ui;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -90,7 +91,7 @@ public class TabLayoutUI extends FrameLayout implements View.OnClickListener,Tis
 			// This local variable hides the field of the same name. The field is not touched here.
 			TishiView view=new TishiView(this.getContext());
 			view.setListener(this);
-			L.dialog.overlayContent(view, -1, -1, Color.TRANSPARENT, null);
+			L.dialog.overlayContent(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY, null);
 			break;
 		case R.id.gerenzhongxinTextView:
 			// An empty student ID sends the user to the login screen instead of the profile.

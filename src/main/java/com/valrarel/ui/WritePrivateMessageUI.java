@@ -6,8 +6,10 @@ import android.content.Context;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -246,7 +248,7 @@ public class WritePrivateMessageUI extends FrameLayout implements
 		// Registers this view as the listener, so the user's choice comes back through
 		// xuanzefangshi.
 		XuanzetupianfangshiView = new XuanzetupianfangshiView(getContext());
-		L.dialog.overlayContent(XuanzetupianfangshiView, -1, -1, 0,
+		L.dialog.overlayContent(XuanzetupianfangshiView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY,
 				null);
 		XuanzetupianfangshiView.setLisetner(this);
 	}

@@ -2,8 +2,10 @@ package com.valrarel.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -227,7 +229,7 @@ public class XuanXiangUI2 extends FrameLayout implements OnClickListener, IView 
 		switch (v.getId()) {
 		case R.id.textView1:
 			DianjichakanView view = new DianjichakanView(getContext());
-			L.dialog.overlayContent(view, -1, -1, 0, null);
+			L.dialog.overlayContent(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY, null);
 			break;
 
 		case R.id.chezhongRelativeLayout:

@@ -2,7 +2,9 @@ package com.valrarel.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -143,7 +145,7 @@ public class XuanXiangUI3 extends FrameLayout implements View.OnClickListener,Xu
 		switch(v.getId()){
 		case R.id.textView1:
 			DianjichakanView view = new DianjichakanView(this.getContext());
-			L.dialog.overlayContent(view, -1, -1, 0, null);
+			L.dialog.overlayContent(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY, null);
 			break;
 		case R.id.xiaoquRelativeLayout:	
 			xiaoquUI.setVisibility(VISIBLE);
