@@ -3,6 +3,7 @@ package com.prilevex.dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.prilevex.AppContext;
@@ -22,6 +23,7 @@ class ContentProgressDialog implements IDialog {
 	private ProgressDialog dialog;
 	private ContentDialogListener listener;
 	private boolean isShown;
+	private View contentView;
 
 	public void setContent(Object content) {
 		this.content = content;
@@ -53,14 +55,15 @@ class ContentProgressDialog implements IDialog {
 
 	private void createProgressDialog() {
 		dialog = new ProgressDialog(AppContext.getContext());
+		contentView = null;
 		if (content instanceof View) {
-			dialog.setView((View)content);
+			contentView = (View)content;
 		} else if (content instanceof String) {
 			dialog.setMessage((String)content);
 		} else {
 			ContentPresenter cp = new ContentPresenter(AppContext.getContext());
 			cp.setContent(content);
-			dialog.setView(cp);
+			contentView = cp;
 		}
 		if (positiveButtonText != null) {
 			// Sets a flag only; onDismiss decides between onConfirmed and onCancelled.
@@ -105,6 +108,10 @@ class ContentProgressDialog implements IDialog {
 	public void show() {
 		createProgressDialog();
 		dialog.show();
+		// The dialog's creation sets its own spinner layout as the view, so other content goes
+		// beside the spinner, where a message would be.
+		if (contentView != null)
+			((ViewGroup) dialog.findViewById(android.R.id.progress).getParent()).addView(contentView);
 		isShown = true;
 	}
 

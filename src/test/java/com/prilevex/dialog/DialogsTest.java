@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.prilevex.Gestures;
 import com.prilevex.controls.ListBox;
@@ -124,5 +125,16 @@ public class DialogsTest extends AppTestCase {
 		latest().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		Gestures.settle();
 		assertEquals(Arrays.asList("selected C2 自动挡", "nothing"), events);
+	}
+
+	@Test
+	public void progressDialogShowsItsViewBesideTheSpinner() {
+		Activity activity = start(JichuActivity.class);
+		TextView content = new TextView(activity);
+		L.dialog.popupProgress(null, content, L.dialog.CANCEL, null);
+		Gestures.settle();
+		assertTrue(content.isShown());
+		ShadowDialog.getLatestDialog().onBackPressed();
+		Gestures.settle();
 	}
 }
