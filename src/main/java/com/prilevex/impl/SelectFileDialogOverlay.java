@@ -223,8 +223,10 @@ public class SelectFileDialogOverlay extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This runs on every destroy, so back or cancel reports an unconfirmed close.
-        dialog.close(isConfirmed);
+        // Back or cancel reports an unconfirmed close. A destroy for recreation, such as a
+        // rotation, keeps the dialog for the new activity.
+        if (isFinishing())
+            dialog.close(isConfirmed);
     }
 
     @Override

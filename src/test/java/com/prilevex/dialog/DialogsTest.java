@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import com.prilevex.Gestures;
 import com.prilevex.controls.ListBox;
+import com.prilevex.impl.DefaultSelectFileDialog;
+import com.prilevex.impl.SelectFileDialogOverlay;
+import com.prilevex.info.FolderInfo;
 import com.prilevex.lib.L;
 import com.prilevex.lib.UI;
 import com.valrarel.AppTestCase;
@@ -28,6 +31,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -136,5 +141,21 @@ public class DialogsTest extends AppTestCase {
 		assertTrue(content.isShown());
 		ShadowDialog.getLatestDialog().onBackPressed();
 		Gestures.settle();
+	}
+
+	@Test
+	public void fileDialogOutlivesARotationAndReportsTheConfirmation() {
+		start(JichuActivity.class);
+		new DefaultSelectFileDialog().show(new ArrayList<FolderInfo>(), null, new Runnable() {
+			@Override
+			public void run() {
+				events.add("confirmed");
+			}
+		});
+		ActivityController<SelectFileDialogOverlay> overlay = Robolectric.buildActivity(SelectFileDialogOverlay.class).setup();
+		overlay.recreate();
+		overlay.get().findViewById(com.prilevex.R.id.confirmButton).performClick();
+		overlay.pause().stop().destroy();
+		assertEquals(Arrays.asList("confirmed"), events);
 	}
 }
