@@ -90,7 +90,7 @@ public class ChangJianActivity extends JichuActivity {
 				ChangJianWenTicellviewVM vm = (ChangJianWenTicellviewVM) item;
 				AppStore.xinwenxiangqinglink = vm.xinwenlianjie;
 				AppStore.xinwentitle = vm.changjianbiaoti;
-				AppStore.xinwentitle = vm.xinwenjianjie;
+				AppStore.xinwenjianjie = vm.xinwenjianjie;
 				AppStore.xinwentupian = vm.xinwentupian;
 				XinwenxiangqingActivity.isShare = true;
 				UI.push(XinwenxiangqingActivity.class);

@@ -23,6 +23,7 @@ import com.valrarel.AppTestCase;
 import com.valrarel.R;
 import com.valrarel.cellviewmodel.ChangJianWenTicellviewVM;
 import com.valrarel.cellviewmodel.XinWenMoKuaicellviewVM;
+import com.valrarel.state.AppStore;
 import com.valrarel.tools.ShareUtil;
 
 import java.util.ArrayList;
@@ -134,6 +135,8 @@ public class NewsJobsTest extends AppTestCase {
 		XinwenxiangqingActivity page = next(faq, XinwenxiangqingActivity.class);
 		assertEquals("常见问题", text(page, R.id.zhongjianTextView));
 		assertEquals("", text(page, R.id.youbianbutton));
+		assertEquals("约车后能取消吗？", AppStore.xinwentitle);
+		assertEquals("可以在已约车辆里取消。", AppStore.xinwenjianjie);
 		assertEquals(server.baseUrl() + "/static/news/143.html", loadedUrl(page));
 	}
 
