@@ -119,6 +119,19 @@ public class XuanXiangUI3 extends FrameLayout implements View.OnClickListener,Xu
 		chezhongRelativeLayout.setOnClickListener(this);
 		zhifuleixingRelativeLayout.setOnClickListener(this);
 		xiaoquRelativeLayout.setOnClickListener(this);
+
+		// The picker panels lie hidden over the form until their row is tapped, and report the
+		// choice back here.
+		xiaoquUI = new XiaoquUI(getContext(), null);
+		chexingUI = new ChexingUI(getContext(), null);
+		zhifuleixingUI = new ZhiFuleixingUI(getContext(), null);
+		for (FrameLayout panel : new FrameLayout[] { xiaoquUI, chexingUI, zhifuleixingUI }) {
+			panel.setVisibility(GONE);
+			addView(panel);
+		}
+		xiaoquUI.setXuanxiangListener(this);
+		chexingUI.setXuanxiangListener(this);
+		zhifuleixingUI.setXuanxiangListener(this);
 	}
 	
 	
