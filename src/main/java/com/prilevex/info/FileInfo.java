@@ -6,7 +6,7 @@ package com.prilevex.info;
 public class FileInfo
 {
     private String path;
-    private int size;
+    private long size;
     
     public String getPath()
     {
@@ -18,12 +18,12 @@ public class FileInfo
         path = value;
     }
     
-    public int getSize()
+    public long getSize()
     {
         return size;
     }
     
-    void setSize(int value)
+    void setSize(long value)
     {
         size = value;
     }

@@ -253,7 +253,7 @@ public class FileQuery
             {
                 fileInfo = new FileInfo();
                 fileInfo.setPath(file.getAbsolutePath());
-                fileInfo.setSize((int)file.length());
+                fileInfo.setSize(file.length());
                 fileInfos.add(fileInfo);
             }
             
