@@ -1012,9 +1012,11 @@ public abstract class VirtualizingLayout extends ViewGroup {
 			result = forItem.cell;
 			result.isMeasureInvalidated = false;
 		} else {
-			result = findFirstAvailableCell(forItem.data.getClass(), forItem.cellType, forItem.layerIndex);
+			// A section's footer item has null data when getFooter returns null.
+			Class<?> dataClass = forItem.data != null ? forItem.data.getClass() : Object.class;
+			result = findFirstAvailableCell(dataClass, forItem.cellType, forItem.layerIndex);
 			if(result == null){
-				result = new RecyclableCell(itemsControl, forItem.data.getClass(), forItem.cellType);
+				result = new RecyclableCell(itemsControl, dataClass, forItem.cellType);
 				if(forItem.cellType != ItemsBoxCell.CELL)
 					result.layerIndex = forItem.layerIndex;
 				cells.add(result);

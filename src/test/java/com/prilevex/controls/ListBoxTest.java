@@ -10,6 +10,9 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.prilevex.Gestures;
+import com.prilevex.itemsbox.IItemsBoxSectionDataSource;
+import com.prilevex.itemsbox.ItemsBox;
+import com.prilevex.itemsbox.StackLayout;
 import com.valrarel.AppTestCase;
 import com.valrarel.activity.JichuActivity;
 import com.valrarel.cellview.XianLuLieBiaocellview;
@@ -18,6 +21,7 @@ import com.valrarel.servicemodel.HuoqubanchexianluSM;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -73,5 +77,33 @@ public class ListBoxTest extends AppTestCase {
 		Gestures.settle();
 		assertEquals(1, listView.getChildCount());
 		assertEquals(Arrays.asList("5号线", "龙华站—训练场"), texts(listView.getChildAt(0)));
+	}
+
+	@Test
+	public void itemsBoxShowsASectionWithAHeaderAndNoFooter() {
+		Activity activity = start(JichuActivity.class);
+		ItemsBox box = new ItemsBox(activity);
+		box.setLayout(new StackLayout(activity));
+		activity.setContentView(box);
+		ArrayList<Object> sections = new ArrayList<Object>();
+		sections.add(new IItemsBoxSectionDataSource() {
+			@Override
+			public Object getHeader() {
+				return "南山总校";
+			}
+
+			@Override
+			public Object getFooter() {
+				return null;
+			}
+
+			@Override
+			public List getItems() {
+				return Arrays.asList("一号线", "二号线");
+			}
+		});
+		box.setItems(sections);
+		Gestures.settle();
+		assertTrue(texts(box).containsAll(Arrays.asList("南山总校", "一号线", "二号线")));
 	}
 }
