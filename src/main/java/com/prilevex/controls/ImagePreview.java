@@ -175,8 +175,10 @@ public class ImagePreview extends FrameLayout implements FileSourceListener, IHa
         //通知重绘图像
 		if ((mode != MODE_NONE) && (getWidth() > 0) && (getHeight() > 0)) {
 			resetTransform();
-			invalidate();
 		}
+		// A wrap-content size depends on the image, and a failed decode must clear the old one.
+		requestLayout();
+		invalidate();
 	} 
 
 	public void recycle() {

@@ -191,8 +191,10 @@ public class ImagePreview extends ContentPreview
         if(mode != MODE_NONE && getWidth() > 0 && getHeight() > 0)
         {
             resetTransform();
-            invalidate();
         }
+        // A wrap-content size depends on the image, and a failed decode must clear the old one.
+        requestLayout();
+        invalidate();
     }
 
     public void recycle()
