@@ -179,6 +179,8 @@ public class TabControl extends RelativeLayout implements View.OnClickListener {
 
 		if (itemsLocation.equals("left")) {
 			layoutResourceID = R.layout.dandelion_controls_tab_control_left;
+		} else if (itemsLocation.equals("right")) {
+			layoutResourceID = R.layout.dandelion_controls_tab_control_right;
 		} else if (itemsLocation.equals("bottom")) {
 			if (divideHeaderItemsEqually) {
 				layoutResourceID = R.layout.dandelion_controls_tab_control_bottom_span;

@@ -1,6 +1,7 @@
 package com.prilevex.controls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,5 +77,26 @@ public class TabControlTest extends AppTestCase {
 		assertEquals(2, tabControl.getSelectedIndex());
 		assertEquals("--X", selectedTabs(headers));
 		assertEquals(Arrays.asList(0, 0, 1, 2), selections);
+	}
+
+	@Test
+	public void headersPlacedRightStandBesideTheSelectedContent() {
+		Activity activity = start(JichuActivity.class);
+		activity.setContentView(R.layout.activity_banchechaxun);
+		TabControl tabControl = (TabControl)activity.findViewById(R.id.tabControl);
+		tabControl.setHeaderLocation(TabControlHeaderLocation.Right);
+		ArrayList<View> headers = new ArrayList<View>();
+		ArrayList<View> contents = new ArrayList<View>();
+		for (String name : new String[] {"班车线路图", "班车实时位置"}) {
+			headers.add(new tabcellview(activity, name));
+			contents.add(new TextView(activity));
+		}
+		tabControl.setHeaders(headers);
+		tabControl.setContents(contents);
+		tabControl.setSelectedIndex(1);
+		Gestures.settle();
+		View content = (View)contents.get(1).getParent();
+		assertTrue(content.isShown());
+		assertTrue(content.getRight() <= tabControl.findViewById(com.prilevex.R.id.containerScrollView).getLeft());
 	}
 }
